@@ -1,0 +1,173 @@
+package com.calralix.android.game.catmouseg;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import com.calralix.android.game.catmouseg.engine.BaseScreen;
+import com.calralix.android.game.catmouseg.engine.UiFactory;
+import com.calralix.android.game.catmouseg.engine.ButtonActor;
+import com.calralix.android.game.catmouseg.engine.model.Constants;
+
+/**
+ * Title menu with play, high scores, exit, help and a sound toggle.
+ */
+public final class MainMenuScreen extends BaseScreen {
+	/**
+	 * Set by the sound toggle's listener. render rebuilds the toggle on the next frame instead of
+	 * inside the listener.
+	 */
+	boolean rebuildRequested;
+
+	SpriteBatch batch = new SpriteBatch();
+
+	/** Construct main menu. **/
+	public MainMenuScreen(final Game game, final String tag) {
+		super(game, tag);
+		final Table uiTable = UiFactory.createTable(Assets
+				.getSkin());
+		uiTable.setPosition(stage().e() + 50, uiTable.getY());
+		uiTable.addAction(Actions.a(stage().e() - 750, uiTable.getY() - 50));
+		uiTable.row();
+		stage().a(uiTable);
+
+		final ButtonActor playButton = UiFactory.createButton(Assets.cheeseIcon, Assets.bombIcon);
+		uiTable.add(playButton).a(180, 62).e().b(2);
+		uiTable.row();
+
+		final ButtonActor highScoreButton = UiFactory.createButton(Assets.starIcon,
+				Assets.heartIcon);
+		uiTable.add(highScoreButton).a(180, 62).e().b(2);
+		uiTable.row();
+
+		final ButtonActor exitButton = UiFactory.createButton(Assets.ballIcon,
+				Assets.jerryPortrait);
+		uiTable.add(exitButton).a(180, 62).e().b(2);
+		uiTable.row();
+
+		final Table uiTable2 = UiFactory.createTable(Assets.getSkin());
+		uiTable2.setPosition(stage().e() - 260, uiTable2.getY() - 200);
+		uiTable2.row();
+		stage().a(uiTable2);
+
+		final ButtonActor showHelpButton = UiFactory.createButton(Assets.floorTile, Assets.floorTile);
+		uiTable2.add(showHelpButton).a(60, 60).e().c(350);
+		playButton.addListener(new ActorGestureListener() {
+			@Override
+			public void touchUp(final InputEvent event, final float x, final float y,
+					final int pointer, final int button) {
+				super.touchUp(event, x, y, pointer, button);
+				game().a(
+						new com.calralix.android.game.catmouseg.ModeSelectScreen(game(),
+								"To Choice Tom or Jerry"));
+			}
+		});
+		highScoreButton.addListener(new ActorGestureListener() {
+			@Override
+			public void touchUp(final InputEvent event, final float x, final float y,
+					final int pointer, final int button) {
+				super.touchUp(event, x, y, pointer, button);
+				game().a(new HighScoreScreen(game(), "To HighScore Screen"));
+			}
+		});
+		exitButton.addListener(new ActorGestureListener() {
+			@Override
+			public void touchUp(final InputEvent event, final float x, final float y,
+					final int pointer, final int button) {
+				super.touchUp(event, x, y, pointer, button);
+				final ScreenCallback callback = CatMouseGame.app;
+				// Exit is ignored during the first half second on this screen. The same rule
+				// applies to the back key.
+				if (elapsedTime() > 0.5f) {
+					Gdx.app.exit();
+				}
+			}
+		});
+		showHelpButton.addListener(new ActorGestureListener() {
+			@Override
+			public void touchUp(final InputEvent event, final float x, final float y,
+					final int pointer, final int button) {
+				super.touchUp(event, x, y, pointer, button);
+				game().a(new LevelScreen(game(), "To Help Screen"));
+			}
+		});
+		buildSoundToggle();
+		// Stored scores are loaded once, when the menu is built.
+		HighScores.load();
+	}
+
+	/** On show. **/
+	@Override
+	public void onShow() {
+		super.onShow();
+		setBackground(Assets.titleLogo);
+		showStage();
+		if (Constants.SOUND_ON) {
+			Assets.jerryMusic.play();
+		}
+	}
+
+	/** Build sound button. **/
+	private void buildSoundToggle() {
+		final Table uiTable = UiFactory.createTable(Assets.getSkin());
+		uiTable.setPosition(stage().e() - 500, uiTable.getY() - 200);
+		uiTable.row();
+		stage().a(uiTable);
+
+		ButtonActor soundToggleButton;
+		// The icon reflects the sound state at build time. It is rebuilt after each toggle instead
+		// of being swapped.
+		if (Constants.SOUND_ON) {
+			soundToggleButton = UiFactory.createButton(
+					com.calralix.android.game.catmouseg.Assets.tomPortrait,
+					com.calralix.android.game.catmouseg.Assets.tomPortrait);
+		} else {
+			soundToggleButton = UiFactory.createButton(
+					com.calralix.android.game.catmouseg.Assets.wallTile,
+					com.calralix.android.game.catmouseg.Assets.wallTile);
+		}
+		uiTable.add(soundToggleButton).a(60, 60).e();
+
+		soundToggleButton.addListener(new ActorGestureListener() {
+			@Override
+			public void touchUp(final InputEvent event, final float x, final float y,
+					final int pointer, final int button) {
+				super.touchUp(event, x, y, pointer, button);
+				// Writes the global Constants.SOUND_ON, which every screen checks before playing
+				// audio.
+				if (!Constants.SOUND_ON) {
+					Constants.SOUND_ON = true;
+					Assets.jerryMusic.play();
+				} else {
+					Constants.SOUND_ON = false;
+					Assets.jerryMusic.pause();
+				}
+				rebuildRequested = true;
+			}
+		});
+	}
+
+	@Override
+	public void onBack() {
+		super.onBack();
+		System.out.println("keyBackPressed in menu");
+		if (elapsedTime() > 0.5f) {
+			final ScreenCallback callback = CatMouseGame.app;
+			Gdx.app.exit();
+		}
+	}
+
+	@Override
+	public void render(final float delta) {
+		super.render(delta);
+
+		if (rebuildRequested) {
+			buildSoundToggle();
+			rebuildRequested = false;
+		}
+	}
+}

@@ -1,0 +1,129 @@
+package com.fenreza.android.game.ntjgame;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import engine.BaseScreen;
+import engine.Button;
+import engine.ButtonFactory;
+import engine.config.GameConstants;
+
+/**
+ * Shows the five scores of the selected mode; two buttons switch between the tom and jerry modes.
+ */
+public final class HighScoreScreen extends BaseScreen {
+
+    int frameCounter;
+
+    SpriteBatch batch;
+
+    public HighScoreScreen(Game game, String name) {
+        super(game, name);
+        frameCounter = 0;
+        batch = new SpriteBatch();
+        // Loaded in the constructor, so the first frame already shows the saved scores.
+        HighScores.loadScores();
+
+        final Table buttonTable = ButtonFactory.createTable(Assets.loadSkin());
+        buttonTable.setPosition(-600, buttonTable.getY() + 30);
+        buttonTable.addAction(Actions.a(-300, buttonTable.getY() + 30));
+        buttonTable.row();
+        getStage().a(buttonTable);
+        final Button levelButtonTwo = ButtonFactory.createButton(Assets.tileRegion, Assets.tileRegion);
+        buttonTable.add(levelButtonTwo).a(65, 45).e().b(2);
+        buttonTable.row();
+        
+        final Table buttonTable2 = ButtonFactory.createTable(Assets.loadSkin());
+        buttonTable2.setPosition(getStage().e() - 200, buttonTable2.getY() + 30);
+        buttonTable2.addAction(Actions.a(getStage().e() - 500, buttonTable2.getY() + 30));
+        buttonTable2.row();
+        getStage().a(buttonTable2);
+        final Button levelButtonThree = ButtonFactory.createButton(Assets.tileRegion, Assets.tileRegion);
+        buttonTable2.add(levelButtonThree).a(65, 45).e().b(2);
+        buttonTable2.row();
+
+        levelButtonThree.addListener(new ActorGestureListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                // The reload replaces the in-memory scores with the file's values whenever the
+                // read succeeds.
+                HighScores.gameMode = GameConstants.jerryMode;
+                HighScores.loadScores();
+            }
+        });
+        levelButtonTwo.addListener(new ActorGestureListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                HighScores.gameMode = GameConstants.tomMode;
+                HighScores.loadScores();
+            }
+        });
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        setBackground(Assets.highScoreBackground);
+        refreshBackground();
+    }
+
+    @Override
+    public final void goBack() {
+        super.goBack();
+        getGame().a(new MenuScreen(getGame(), "back to menu"));
+    }
+
+    @Override
+    public final void render(float deltaTime) {
+        super.render(deltaTime);
+        batch.a();
+        
+        int jerrylen = HighScores.jerryScores.length;
+        // Row spacing is this value cast to int. With 20, rows sit 150, 170, 190, 210 and 230
+        // below getStage().f().
+        int fontHeight = (int)Assets.scoreFont.d();
+        for (int i=0; i<jerrylen; ++i) {
+        	// Any mode other than jerryMode shows the tom table.
+        	if (HighScores.gameMode == GameConstants.jerryMode) {
+        		Assets.scoreFont.a(batch, "Score "
+                        + (i+1) + ":  " + HighScores.jerryScores[i],
+                        400, (int)getStage().f()-150-fontHeight*i);
+        	}
+        	
+        	else {
+        		Assets.scoreFont.a(batch, "Score "
+                        + (i+1) + ":  " + HighScores.tomScores[i],
+                        400, (int)getStage().f()-150-fontHeight*i);
+        	}
+        	
+        }
+        
+        // After a short delay, mark the selected mode's button.
+        frameCounter++;
+        // Counts frames, not time, so the delay depends on the frame rate. Once past 50, the
+        // marker is drawn on every frame.
+        if (frameCounter>50) {
+        	if(HighScores.gameMode == GameConstants.tomMode) {
+        		// The tom marker uses a fixed x of 86; the jerry marker uses getStage().e() plus
+        		// 10.
+        		batch.a(Assets.tileRegionPressed,
+                		86, (int)getStage().f()-165);
+        	}
+        	
+        	else {
+        		batch.a(Assets.tileRegionPressed,
+                		(int)getStage().e()+10, (int)getStage().f()-165);
+        	}
+            
+        	// Holding the counter at 999 keeps it above 50 without letting it grow unbounded.
+        	frameCounter = 999;
+        }
+        batch.b();
+    }
+}
