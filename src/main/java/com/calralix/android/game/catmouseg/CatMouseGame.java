@@ -25,7 +25,7 @@ public final class CatMouseGame extends Game {
 
 	/** Load assets and show the main menu. **/
 	@Override
-	public void a() {
+	public void create() {
 
 		fpsLogger = new FPSLogger();
 
@@ -64,9 +64,9 @@ public final class CatMouseGame extends Game {
 				800, 480);
 
 		Assets.scoreFont = new BitmapFont(Gdx.files.internal("data1/font/font2.fnt"),
-				Gdx.files.internal("data1/font//font2.png"));
+				Gdx.files.internal("data1/font//font2.png"), false);
 		Assets.titleFont = new BitmapFont(Gdx.files.internal("data1/font/fontplay.fnt"),
-				Gdx.files.internal("data1/font//fontplay.png"));
+				Gdx.files.internal("data1/font//fontplay.png"), false);
 
 		Assets.soundOnIcon = new TextureRegion(Assets.loadTexture("data1/tomscreen1.png"), 0, 0,
 				800, 480);
@@ -110,18 +110,18 @@ public final class CatMouseGame extends Game {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void render() {
+		super.render();
 	}
 
 	@Override
-	public void d() {
-		/* This method has an empty implementation. */
+	public void pause() {
+		super.pause();
 	}
 
 	@Override
-	public void f() {
-		super.f();
-		g().f();
+	public void dispose() {
+		super.dispose();
+		getScreen().dispose();
 	}
 }

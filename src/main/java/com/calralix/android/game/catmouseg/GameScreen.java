@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import java.util.Random;
 
 import framework.AnimationFactory;
+import com.fenreza.android.game.ntjgame.HighScores;
 import framework.BaseScreen;
 import framework.ButtonActor;
 import framework.UiFactory;
@@ -78,10 +79,10 @@ public final class GameScreen extends BaseScreen {
      */
     public GameScreen(Game game, String name) {
 		super(game, name);
-		HighScores.mode = Constants.MODE_JERRY;
+		HighScores.gameMode = Constants.MODE_JERRY;
 		state = Constants.STATE_RUNNING;
-		camera = new OrthographicCamera();
-		camera.a.a(160, 240, 0);
+		camera = new OrthographicCamera(320, 480);
+		camera.position.set(160, 240, 0);
 		batch = new SpriteBatch();
 		controls = new Controls();
 		touchPoint = new Vector3();
@@ -125,14 +126,14 @@ public final class GameScreen extends BaseScreen {
 		// Setup GUI
 		Table table2 = UiFactory.createTable(Assets.getSkin());
 
-		table2.setPosition(getStage().e() - 480, table2.getY() - 150);
+		table2.setPosition(getStage().getWidth() - 480, table2.getY() - 150);
 		table2.row();
-		getStage().a(table2);
+		getStage().addActor(table2);
 
-		final ButtonActor fireicon = UiFactory.createButton(controls.fireButton,
-				controls.fireButton);
+		final ButtonActor fireicon = UiFactory.createButton(controls.fireRegion,
+				controls.fireRegion);
 
-		table2.add(fireicon).a(115, 115).e().b(2);
+		table2.add(fireicon).size(115, 115).expand().padBottom(2);
 		table2.row();
 
 		
@@ -146,14 +147,14 @@ public final class GameScreen extends BaseScreen {
 				// findCaughtFood is rerun on every call and returns the lowest matching index.
 				if (findCaughtFood() != 999) {
 					if (foods[findCaughtFood()].state != Constants.FOOD_HELD) {
-						if (Constants.soundEnabled)
+						if (Constants.SOUND_ON)
 							Assets.playSound(Assets.clickSound);
 						foods[findCaughtFood()].state = Constants.FOOD_HELD;
 					} else {
-						if (Constants.soundEnabled)
+						if (Constants.SOUND_ON)
 							Assets.playSound(Assets.winSound);
 						// add throw score
-						addScore(findCaughtFood());
+						addScore(foodIndex(foods[findCaughtFood()]));
 						// Restarts the floating "+points" text from y 400.
 						bonusTimer = 0;
 						foods[findCaughtFood()].state = Constants.FOOD_THROWN;
@@ -162,7 +163,7 @@ public final class GameScreen extends BaseScreen {
 			}
 		});
 		// Music starts only when sound is enabled; the exit paths pause it.
-		if (Constants.soundEnabled)
+		if (Constants.SOUND_ON)
 			Assets.tomMusic.play();
 	}
 
@@ -171,30 +172,30 @@ public final class GameScreen extends BaseScreen {
 		super.show();
 		setBackground(Assets.exitButton);
 
-		initInput();
+		refreshBackground();
 	}
 
 	/**
 	 * Inits the actors.
 	 */
 	private void initActors() {
-		nick = new MouseActor(getStage().e() / 2 - 48, -5, 60);
+		nick = new MouseActor(getStage().getWidth() / 2 - 48, -5, 60);
 		nick.setAnimation(walkLeftAnim);
 		nick.moveTo(200, -5, 2);
-		getStage().a(nick);
+		getStage().addActor(nick);
 		// Jerry starts on row 145, which is the bottom food row and the base height of the landing
 		// formula.
-		jerry = new MouseActor(getStage().e() / 2 - 48, 145,
+		jerry = new MouseActor(getStage().getWidth() / 2 - 48, 145,
 				60);
 		jerry.setAnimation(jerryLeftAnim);
-		getStage().a(jerry);
+		getStage().addActor(jerry);
 		tom = new TomActor(0, -80, 192, 380);
 		tom.setAnimation(tomThrowAnim);
-		getStage().a(tom);
+		getStage().addActor(tom);
 		ball = new Projectile(205, 145, 44, 60);
 		ball.setAnimation(ballAnim);
 		ball.moveTo(600, ball.getY(), 2);
-		getStage().a(ball);
+		getStage().addActor(ball);
 		foods = new Item[3];
 		for (int i = 0; i < foods.length; i++) {
 			int randomIndex = random.nextInt(5) + 0;
@@ -202,23 +203,23 @@ public final class GameScreen extends BaseScreen {
 			foods[i] = new Item(foodX[randomIndex],
 					foodY[randomMarginIndex], 30, 50);
 			foods[i].setAnimation(foodAnims[randomIndex]);
-			getStage().a(foods[i]);
+			getStage().addActor(foods[i]);
 		}
 		bonusFood = new Item(0, 0, 30, 50);
 		bonusFood.setAnimation(foodAnims[0]);
 		bonusFood.setVisible(false);
-		getStage().a(bonusFood);
+		getStage().addActor(bonusFood);
 
 		// create initial life icons for corner
 		lifeIcons = new Item[lives];
 		// Icons run right to left, 30 apart, and are hidden here; updateHud shows the first
 		// `lives` of them every frame.
 		for (int i = 0; i < lives; i++) {
-			lifeIcons[i] = new Item(getStage().e() - 40 - (i * 30), getStage()
-					.f() - 60, 60, 60);
+			lifeIcons[i] = new Item(getStage().getWidth() - 40 - (i * 30), getStage()
+					.getHeight() - 60, 60, 60);
 			lifeIcons[i].setAnimation(itemAnim);
 			lifeIcons[i].setVisible(false);
-			getStage().a(lifeIcons[i]);
+			getStage().addActor(lifeIcons[i]);
 		}
 	}
 
@@ -245,7 +246,7 @@ public final class GameScreen extends BaseScreen {
 			// A hit costs one life and drops straight back to JERRY_SAFE, so it is handled only
 			// once.
 			if (jerry.state == Constants.JERRY_HIT) {
-				if (Constants.soundEnabled)
+				if (Constants.SOUND_ON)
 					Assets.playSound(Assets.catchSound);
 				if (jerry.getX() <= 520) {
 					jerry.setPosition(jerry.getX() + 20, jerry.getY());
@@ -281,8 +282,8 @@ public final class GameScreen extends BaseScreen {
 			// handle Projectile (Ball) spawning
 			if (spawnPending) {
 				spawnPending = false;
-				if (Constants.soundEnabled)
-					Assets.playSound(Assets.spawnSound);
+				if (Constants.SOUND_ON)
+					Assets.playSound(Assets.fireSound);
 				ball.setPosition(205, jerry.getY());
 				ball.setVisible(true);
 				ball.setAnimation(ballAnim);
@@ -311,25 +312,25 @@ public final class GameScreen extends BaseScreen {
 			// Each fresh tap moves Jerry one row vertically. Sideways moves follow a held touch
 			// but are skipped in a frame that had a vertical tap.
 			if (Gdx.input.justTouched()) {
-				camera.a(touchPoint.a(
+				camera.unproject(touchPoint.set(
 						Gdx.input.getX(), Gdx.input.getY(), 0));
-				if (Collision.contains(controls.getUpArea(),
+				if (Collision.contains(controls.upBounds(),
 						touchPoint.x, touchPoint.y)) {
 					// Jerry moves up only below y 380 and down only from y 200 upward.
 					if (jerry.getY() < 380)//top luoi
 						jerry.moveUp();
 					verticalMove = true;
 				} else if (Collision.contains(
-						controls.getDownArea(), touchPoint.x, touchPoint.y)) {
+						controls.downBounds(), touchPoint.x, touchPoint.y)) {
 					if (jerry.getY() >= 200)//bottom luoi
 						jerry.moveDown();
 					verticalMove = true;
 				}
 			}
 			if (!verticalMove && Gdx.input.isTouched()) {
-				camera.a(touchPoint.a(
+				camera.unproject(touchPoint.set(
 						Gdx.input.getX(), Gdx.input.getY(), 0));
-				if (Collision.contains(controls.getLeftArea(),
+				if (Collision.contains(controls.leftBounds(),
 						touchPoint.x, touchPoint.y)) {// left control
 					// Sideways movement stays between x 205 and 520, and its direction decides
 					// which side held food sits on.
@@ -337,7 +338,7 @@ public final class GameScreen extends BaseScreen {
 						jerry.setAnimation(jerryLeftAnim);
 						jerry.moveLeft();
 					}
-				} else if (Collision.contains(controls.getRightArea(),
+				} else if (Collision.contains(controls.rightBounds(),
 						touchPoint.x, touchPoint.y)) {
 					if (jerry.getX() <= 520) {
 						jerry.setAnimation(jerryRightAnim);
@@ -357,7 +358,7 @@ public final class GameScreen extends BaseScreen {
 			}
 		}
 
-		camera.a();
+		camera.update();
 	}
 
 	/**
@@ -436,8 +437,8 @@ public final class GameScreen extends BaseScreen {
 		batch.begin();
 		// This fires once per whole second. At elapsed 10.3 with tickCount 9, tickCount becomes 10
 		// and timeLeft drops by one.
-		if (tickCount == (int) getElapsedTime() - 1) {
-			tickCount = (int) getElapsedTime();
+		if (tickCount == (int) elapsedTime() - 1) {
+			tickCount = (int) elapsedTime();
 			timeLeft--;
 			// every 5 seconds, make the game just a little bit harder by speeding up the ball
 			if ((tickCount % 5) == 0) {
@@ -453,13 +454,13 @@ public final class GameScreen extends BaseScreen {
 				// A win stores score times lives. For example, 300 points with 2 lives adds 600,
 				// while jerryCount keeps 300.
 				Assets.tomMusic.pause();
-				HighScores.jerryCount = score;
-				HighScores.tomCount = lives;
+				HighScores.currentScore = score;
+				HighScores.scoreLimit = lives;
 				HighScores.load();
 				HighScores.addScore(score * lives);
 				HighScores.save();
 				getGame().setScreen(
-						new GameOverScreen(getGame(),
+						new WinScreen(getGame(),
 								"back to Win screen"));
 			} else {
 				gameOver();
@@ -467,10 +468,10 @@ public final class GameScreen extends BaseScreen {
 		}
 		// show score and time left
 		Assets.scoreFont.draw(batch, "Score: " + score, 10,
-				(int) getStage().f() + 45);
+				(int) getStage().getHeight() + 45);
 		Assets.scoreFont.draw(batch, "Time: " + timeLeft, 10,
-				(int) getStage().f() + 45
-						- Assets.scoreFont.d() - 5);
+				(int) getStage().getHeight() + 45
+						- Assets.scoreFont.getLineHeight() - 5);
 		// animate bonus points if added points
 		if (bonusPoints != 0) {
 			// The cap lets the text rise at most 1000 above y 400. bonusPoints is never cleared,
@@ -534,8 +535,8 @@ public final class GameScreen extends BaseScreen {
 	 */
 	private void gameOver() {
 		Assets.tomMusic.pause();
-		HighScores.jerryCount = score;
-		HighScores.tomCount = lives;
+		HighScores.currentScore = score;
+		HighScores.scoreLimit = lives;
 		HighScores.load();
 		HighScores.addScore(score);
 		HighScores.save();
@@ -543,8 +544,8 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void back() {
-		super.back();
+	public final void goBack() {
+		super.goBack();
 		Assets.tomMusic.pause();
 		getGame().setScreen(
 				new ModeSelectScreen(getGame(),

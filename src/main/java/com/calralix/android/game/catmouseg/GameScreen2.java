@@ -12,18 +12,19 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 import java.util.Random;
 
-import com.calralix.android.game.catmouseg.engine.BaseScreen;
-import com.calralix.android.game.catmouseg.engine.AnimationFactory;
-import com.calralix.android.game.catmouseg.engine.UiFactory;
-import com.calralix.android.game.catmouseg.engine.ButtonActor;
-import com.calralix.android.game.catmouseg.engine.model.BackgroundActor;
-import com.calralix.android.game.catmouseg.engine.model.Item;
-import com.calralix.android.game.catmouseg.engine.model.Controls;
-import com.calralix.android.game.catmouseg.engine.model.Constants;
-import com.calralix.android.game.catmouseg.engine.model.MouseActor;
-import com.calralix.android.game.catmouseg.engine.model.PlayerActor;
-import com.calralix.android.game.catmouseg.engine.model.Projectile;
-import com.calralix.android.game.catmouseg.engine.model.TomActor;
+import com.fenreza.android.game.ntjgame.HighScores;
+import framework.BaseScreen;
+import framework.AnimationFactory;
+import framework.UiFactory;
+import framework.ButtonActor;
+import framework.actors.BackgroundActor;
+import framework.actors.Item;
+import framework.actors.Controls;
+import framework.actors.Constants;
+import framework.actors.MouseActor;
+import framework.actors.PlayerActor;
+import framework.actors.Projectile;
+import framework.actors.TomActor;
 
 /**
  * Single-screen round. Tom throws a ball at two mice that carry food. Hits score points, food that
@@ -114,11 +115,11 @@ public final class GameScreen2 extends BaseScreen {
 	/** Construct. **/
 	public GameScreen2(final Game game, final String tag) {
 		super(game, tag);
-		HighScores.mode = Constants.MODE_JERRY;
-		HighScores.mode = Constants.MODE_JERRY;
+		HighScores.gameMode = Constants.MODE_JERRY;
+		HighScores.gameMode = Constants.MODE_JERRY;
 		batch = new SpriteBatch();
-		camera = new OrthographicCamera();
-		camera.a.a(160.0f, 240.0f, 0f);
+		camera = new OrthographicCamera(320, 480);
+		camera.position.set(160.0f, 240.0f, 0f);
 		controls = new Controls();
 		touchPoint = new Vector3();
 		random = new Random();
@@ -144,13 +145,13 @@ public final class GameScreen2 extends BaseScreen {
 		// buttons
 		final com.badlogic.gdx.scenes.scene2d.ui.Table uiTable = UiFactory
 				.createTable(Assets.getSkin());
-		uiTable.setPosition(stage().e() - 480, uiTable.getY() - 150);
+		uiTable.setPosition(getStage().getWidth() - 480, uiTable.getY() - 150);
 		uiTable.row();
-		stage().a(uiTable);
+		getStage().addActor(uiTable);
 
 		final ButtonActor fireButton = UiFactory.createButton(controls.fireRegion,
 				controls.fireRegion);
-		uiTable.add(fireButton).a(115, 115).e().b(2);
+		uiTable.add(fireButton).size(115, 115).expand().padBottom(2);
 		uiTable.row();
 
 		fireButton.addListener(new ActorGestureListener() {
@@ -185,10 +186,10 @@ public final class GameScreen2 extends BaseScreen {
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void show() {
+		super.show();
 		setBackground(Assets.soundOnIcon);
-		showStage();
+		refreshBackground();
 	}
 
 	/** Build background, treats, mice, player, ball, tom and lives. **/
@@ -196,53 +197,53 @@ public final class GameScreen2 extends BaseScreen {
 
 		background = new BackgroundActor();
 		background.setAnimation(dayAnimation);
-		stage().a(background);
+		getStage().addActor(background);
 
 		// Both items start with the same food, so the knocked-loose copy matches the carried one.
 		int foodIndex = random.nextInt(5) + 0;
 		item = new Item(800, 350, 30, 50);
 		item.setAnimation(foodAnimations[foodIndex]);
 		item.setVisible(false);
-		stage().a(item);
+		getStage().addActor(item);
 
 		secondItem = new Item(800, 350, 30, 50);
 		secondItem.setAnimation(foodAnimations[foodIndex]);
 		secondItem.setVisible(false);
-		stage().a(secondItem);
+		getStage().addActor(secondItem);
 
 		// mouseRight patrols the lower lane at y 120. mouseLeft patrols the upper lane near y 350
 		// and turns at -60 so it fully leaves the left edge.
-		mouseRight = new MouseActor(stage().e() / 2 - 48, 120, 50);
+		mouseRight = new MouseActor(getStage().getWidth() / 2 - 48, 120, 50);
 		mouseRight.setAnimation(nickLeftAnimation);
 		mouseRight.moveTo(0, 120, 2);
-		stage().a(mouseRight);
+		getStage().addActor(mouseRight);
 
-		mouseLeft = new MouseActor(stage().e() / 2 - 48, 350, 60);
+		mouseLeft = new MouseActor(getStage().getWidth() / 2 - 48, 350, 60);
 		mouseLeft.setAnimation(jerryLeftAnimation);
 		mouseLeft.moveTo(-60, 350, 2);
-		stage().a(mouseLeft);
+		getStage().addActor(mouseLeft);
 
-		player = new PlayerActor(stage().e() / 2 - 48);
+		player = new PlayerActor(getStage().getWidth() / 2 - 48);
 		player.setAnimation(centerAnimation);
-		stage().a(player);
+		getStage().addActor(player);
 
 		projectile = new Projectile(499, 400, 55, 55);
 		projectile.setAnimation(ballAnimation);
-		stage().a(projectile);
+		getStage().addActor(projectile);
 
 		tom = new TomActor(300, 0, 227, 205);
 		tom.setAnimation(standAnimation);
-		stage().a(tom);
+		getStage().addActor(tom);
 
 		// Icons are laid out right to left, 30 px apart, with index 0 at the far right. Losing a
 		// life hides the leftmost visible one. All start hidden, and render shows the first
 		// lifeCount.
 		lives = new Item[6];
 		for (int i = 0; i < 6; i++) {
-			lives[i] = new Item(stage().e() - 40 - (i * 30), stage().f() - 60, 60, 60);
+			lives[i] = new Item(getStage().getWidth() - 40 - (i * 30), getStage().getHeight() - 60, 60, 60);
 			lives[i].setAnimation(itemAnimation);
 			lives[i].setVisible(false);
-			stage().a(lives[i]);
+			getStage().addActor(lives[i]);
 		}
 
 		item.state = Constants.FOOD_ACTIVE;
@@ -358,7 +359,7 @@ public final class GameScreen2 extends BaseScreen {
 		} else if (tom.state == Constants.TOM_THROW) {
 			tom.setAnimation(throwAnimation);
 			// The throw ends on its last frame, index 8 of 9.
-			if (throwAnimation.getKeyFrameIndex(stateTime()) == 8) {
+			if (throwAnimation.getKeyFrameIndex(elapsedTime()) == 8) {
 				tom.state = Constants.TOM_IDLE;
 			}
 		}
@@ -422,11 +423,11 @@ public final class GameScreen2 extends BaseScreen {
 		} else if (projectile.state == Constants.PROJECTILE_BURST) {
 			projectile.setAnimation(ballBurstAnimation);
 			// The burst lasts until its third frame (index 2) shows.
-			if (ballBurstAnimation.getKeyFrameIndex(stateTime()) == 2) {
+			if (ballBurstAnimation.getKeyFrameIndex(elapsedTime()) == 2) {
 				projectile.state = Constants.PROJECTILE_READY;
 			}
 		}
-		batch.a();
+		batch.begin();
 		// count the time down once per elapsed second
 		if (lastSecond == ((int) elapsedTime() - 1)) {
 			lastSecond = (int) elapsedTime();
@@ -437,27 +438,27 @@ public final class GameScreen2 extends BaseScreen {
 		if (timeLeft <= 0) {
 			if (lifeCount > 0) {
 				Assets.menuMusic.pause();
-				HighScores.jerryCount = score;
-				HighScores.tomCount = lifeCount;
+				HighScores.currentScore = score;
+				HighScores.scoreLimit = lifeCount;
 				HighScores.load();
 				HighScores.addScore(score * lifeCount);
 				HighScores.save();
-				game().a(
-						new com.calralix.android.game.catmouseg.GameOverScreen(game(),
+				getGame().setScreen(
+						new com.calralix.android.game.catmouseg.WinScreen(getGame(),
 								"back to Win screen"));
 			} else {
 				gameOver();
 			}
 		}
-		Assets.scoreFont.a(batch, "Score: " + score, 10, (int) stage().f() + 45);
-		Assets.scoreFont.a(batch, "Time: " + timeLeft, 10, (int) stage().f() + 45
-				- Assets.scoreFont.d() - 5.f);
+		Assets.scoreFont.draw(batch, "Score: " + score, 10, (int) getStage().getHeight() + 45);
+		Assets.scoreFont.draw(batch, "Time: " + timeLeft, 10, (int) getStage().getHeight() + 45
+				- Assets.scoreFont.getLineHeight() - 5.f);
 		if (scoreGain != 0) {
 			if (popupTimer < 1000)
 				popupTimer++;
-			Assets.titleFont.a(batch, "+" + scoreGain, popupX, popupY + popupTimer);
+			Assets.titleFont.draw(batch, "+" + scoreGain, popupX, popupY + popupTimer);
 		}
-		batch.b();
+		batch.end();
 
 		// Icons are reshown every frame from lifeCount, so hiding one only sticks when lifeCount
 		// is lowered with it.
@@ -465,7 +466,7 @@ public final class GameScreen2 extends BaseScreen {
 			lives[i].setVisible(true);
 		}
 
-		camera.a(touchPoint.a(Gdx.input.getX(), Gdx.input.getY(), 0));
+		camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 		// a sideways move skips the up/down check for this frame
 		touchInput: {
 			// Left and right act every frame while the touch is held. Up and down act only on the
@@ -502,12 +503,12 @@ public final class GameScreen2 extends BaseScreen {
 			}
 		}
 
-		batch.a();
+		batch.begin();
 
 		batch.draw(Assets.soundOffIcon, 400, 20);
 
-		batch.b();
-		camera.a();
+		batch.end();
+		camera.update();
 	}
 
 	/** Ball collision. **/
@@ -532,21 +533,21 @@ public final class GameScreen2 extends BaseScreen {
 	/** Show loss screen. **/
 	private void gameOver() {
 		Assets.menuMusic.pause();
-		HighScores.jerryCount = score;
-		HighScores.tomCount = lifeCount;
+		HighScores.currentScore = score;
+		HighScores.scoreLimit = lifeCount;
 		HighScores.load();
 		HighScores.addScore(score);
 		HighScores.save();
-		game().a(
+		getGame().setScreen(
 				new com.calralix.android.game.catmouseg.ScoreScreen(game(), "back to Lose screen"));
 	}
 
 	/** On back key press. **/
 	@Override
-	public void onBack() {
-		super.onBack();
+	public void goBack() {
+		super.goBack();
 		Assets.menuMusic.pause();
-		game().a(
+		getGame().setScreen(
 				new com.calralix.android.game.catmouseg.ModeSelectScreen(game(),
 						"To Choice Tom or Jerry"));
 	}

@@ -8,10 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import com.calralix.android.game.catmouseg.engine.BaseScreen;
-import com.calralix.android.game.catmouseg.engine.UiFactory;
-import com.calralix.android.game.catmouseg.engine.ButtonActor;
-import com.calralix.android.game.catmouseg.engine.model.Constants;
+import com.fenreza.android.game.ntjgame.HighScores;
+import framework.BaseScreen;
+import framework.UiFactory;
+import framework.ButtonActor;
+import framework.actors.Constants;
 
 /**
  * Title menu with play, high scores, exit, help and a sound toggle.
@@ -30,38 +31,38 @@ public final class MainMenuScreen extends BaseScreen {
 		super(game, tag);
 		final Table uiTable = UiFactory.createTable(Assets
 				.getSkin());
-		uiTable.setPosition(stage().e() + 50, uiTable.getY());
-		uiTable.addAction(Actions.a(stage().e() - 750, uiTable.getY() - 50));
+		uiTable.setPosition(getStage().getWidth() + 50, uiTable.getY());
+		uiTable.addAction(Actions.moveTo(getStage().getWidth() - 750, uiTable.getY() - 50));
 		uiTable.row();
-		stage().a(uiTable);
+		getStage().addActor(uiTable);
 
 		final ButtonActor playButton = UiFactory.createButton(Assets.cheeseIcon, Assets.bombIcon);
-		uiTable.add(playButton).a(180, 62).e().b(2);
+		uiTable.add(playButton).size(180, 62).expand().padBottom(2);
 		uiTable.row();
 
 		final ButtonActor highScoreButton = UiFactory.createButton(Assets.starIcon,
 				Assets.heartIcon);
-		uiTable.add(highScoreButton).a(180, 62).e().b(2);
+		uiTable.add(highScoreButton).size(180, 62).expand().padBottom(2);
 		uiTable.row();
 
 		final ButtonActor exitButton = UiFactory.createButton(Assets.ballIcon,
 				Assets.jerryPortrait);
-		uiTable.add(exitButton).a(180, 62).e().b(2);
+		uiTable.add(exitButton).size(180, 62).expand().padBottom(2);
 		uiTable.row();
 
 		final Table uiTable2 = UiFactory.createTable(Assets.getSkin());
-		uiTable2.setPosition(stage().e() - 260, uiTable2.getY() - 200);
+		uiTable2.setPosition(getStage().getWidth() - 260, uiTable2.getY() - 200);
 		uiTable2.row();
-		stage().a(uiTable2);
+		getStage().addActor(uiTable2);
 
 		final ButtonActor showHelpButton = UiFactory.createButton(Assets.floorTile, Assets.floorTile);
-		uiTable2.add(showHelpButton).a(60, 60).e().c(350);
+		uiTable2.add(showHelpButton).size(60, 60).expand().padRight(350);
 		playButton.addListener(new ActorGestureListener() {
 			@Override
 			public void touchUp(final InputEvent event, final float x, final float y,
 					final int pointer, final int button) {
 				super.touchUp(event, x, y, pointer, button);
-				game().a(
+				getGame().setScreen(
 						new com.calralix.android.game.catmouseg.ModeSelectScreen(game(),
 								"To Choice Tom or Jerry"));
 			}
@@ -71,7 +72,7 @@ public final class MainMenuScreen extends BaseScreen {
 			public void touchUp(final InputEvent event, final float x, final float y,
 					final int pointer, final int button) {
 				super.touchUp(event, x, y, pointer, button);
-				game().a(new HighScoreScreen(game(), "To HighScore Screen"));
+				getGame().setScreen(new HighScoreScreen(getGame(), "To HighScore Screen"));
 			}
 		});
 		exitButton.addListener(new ActorGestureListener() {
@@ -92,7 +93,7 @@ public final class MainMenuScreen extends BaseScreen {
 			public void touchUp(final InputEvent event, final float x, final float y,
 					final int pointer, final int button) {
 				super.touchUp(event, x, y, pointer, button);
-				game().a(new LevelScreen(game(), "To Help Screen"));
+				getGame().setScreen(new LevelScreen(getGame(), "To Help Screen"));
 			}
 		});
 		buildSoundToggle();
@@ -102,10 +103,10 @@ public final class MainMenuScreen extends BaseScreen {
 
 	/** On show. **/
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void show() {
+		super.show();
 		setBackground(Assets.titleLogo);
-		showStage();
+		refreshBackground();
 		if (Constants.SOUND_ON) {
 			Assets.jerryMusic.play();
 		}
@@ -114,9 +115,9 @@ public final class MainMenuScreen extends BaseScreen {
 	/** Build sound button. **/
 	private void buildSoundToggle() {
 		final Table uiTable = UiFactory.createTable(Assets.getSkin());
-		uiTable.setPosition(stage().e() - 500, uiTable.getY() - 200);
+		uiTable.setPosition(getStage().getWidth() - 500, uiTable.getY() - 200);
 		uiTable.row();
-		stage().a(uiTable);
+		getStage().addActor(uiTable);
 
 		ButtonActor soundToggleButton;
 		// The icon reflects the sound state at build time. It is rebuilt after each toggle instead
@@ -130,7 +131,7 @@ public final class MainMenuScreen extends BaseScreen {
 					com.calralix.android.game.catmouseg.Assets.wallTile,
 					com.calralix.android.game.catmouseg.Assets.wallTile);
 		}
-		uiTable.add(soundToggleButton).a(60, 60).e();
+		uiTable.add(soundToggleButton).size(60, 60).expand();
 
 		soundToggleButton.addListener(new ActorGestureListener() {
 			@Override
@@ -152,8 +153,8 @@ public final class MainMenuScreen extends BaseScreen {
 	}
 
 	@Override
-	public void onBack() {
-		super.onBack();
+	public void goBack() {
+		super.goBack();
 		System.out.println("keyBackPressed in menu");
 		if (elapsedTime() > 0.5f) {
 			final ScreenCallback callback = CatMouseGame.app;

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
+import com.fenreza.android.game.ntjgame.HighScores;
 import framework.BaseScreen;
 import framework.ButtonActor;
 import framework.UiFactory;
@@ -19,17 +20,17 @@ public final class ScoreScreen extends BaseScreen {
 		super(game, name);
 		Table table2 = UiFactory.createTable(Assets.getSkin());
 
-		table2.setPosition(getStage().e() - 200, table2.getY());
-		table2.addAction(Actions.a(getStage().e() - 520, table2.getY()));
+		table2.setPosition(getStage().getWidth() - 200, table2.getY());
+		table2.addAction(Actions.moveTo(getStage().getWidth() - 520, table2.getY()));
 		table2.row();
-		getStage().a(table2);
+		getStage().addActor(table2);
 		final ButtonActor Tomicon = UiFactory.createButton(
 				Assets.pauseButton, Assets.soundButton);
-		table2.add(Tomicon).a(180, 30).e().b(2);
+		table2.add(Tomicon).size(180, 30).expand().padBottom(2);
 		table2.row();
 		final ButtonActor highScoreicon = UiFactory.createButton(
 				Assets.helpButton, Assets.backButton);
-		table2.add(highScoreicon).a(180, 30).e().b(25);
+		table2.add(highScoreicon).size(180, 30).expand().padBottom(25);
 		table2.row();
 
 
@@ -74,15 +75,15 @@ public final class ScoreScreen extends BaseScreen {
 		super.show();
 		setBackground(Assets.menuButtonA);
 
-		initInput();
+		refreshBackground();
 		// Plays only while sound is enabled; both buttons pause it before leaving.
-		if (Constants.soundEnabled)
+		if (Constants.SOUND_ON)
 			Assets.highScoreMusic.play();
 	}
 
 	@Override
-	public final void back() {
-		super.back();
+	public final void goBack() {
+		super.goBack();
 		getGame().setScreen(new MainMenuScreen(getGame(), "back to menu"));
 	}
 
@@ -92,8 +93,8 @@ public final class ScoreScreen extends BaseScreen {
 		// Uses a separate batch after super.render, so the text lands over whatever that draws.
 		batch.begin();
 		// jerryCount holds the plain score, which GameScreen sets just before switching here.
-		Assets.scoreFont.draw(batch, "Your score: " + HighScores.jerryCount, 50,
-				(int) getStage().f() - 50);
+		Assets.scoreFont.draw(batch, "Your score: " + HighScores.currentScore, 50,
+				(int) getStage().getHeight() - 50);
 		batch.end();
 	}
 }

@@ -6,28 +6,29 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.calralix.android.game.catmouseg.a.BaseScreen;
-import com.calralix.android.game.catmouseg.a.ButtonActor;
-import com.calralix.android.game.catmouseg.a.UiFactory;
+import com.fenreza.android.game.ntjgame.HighScores;
+import framework.BaseScreen;
+import framework.ButtonActor;
+import framework.UiFactory;
 
 public final class WinScreen extends BaseScreen {
 	SpriteBatch batch;
 
     public WinScreen(Game game, String name) {
         super(game, name);
-        Table tb = UiFactory.createTable(Assets.getPanelBackground());
-        tb.setPosition(getStage().e() - 200, tb.getY());
-        tb.addAction(Actions.a(getStage().e() - 520, tb.getY() ));
+        Table tb = UiFactory.createTable(Assets.getSkin());
+        tb.setPosition(getStage().getWidth() - 200, tb.getY());
+        tb.addAction(Actions.moveTo(getStage().getWidth() - 520, tb.getY() ));
         tb.row();
 
-        getStage().a(tb);
+        getStage().addActor(tb);
 
-        ButtonActor toMenu = UiFactory.createButton(Assets.menuButtonUp,Assets.menuButtonDown);
-        tb.add(toMenu).a(180, 30).e().b(2);
+        ButtonActor toMenu = UiFactory.createButton(Assets.pauseButton, Assets.soundButton);
+        tb.add(toMenu).size(180, 30).expand().padBottom(2);
         tb.row();
         
-        ButtonActor highScore = UiFactory.createButton(Assets.highScoreButtonUp,Assets.highScoreButtonDown);
-        tb.add(highScore).a(180, 30).e().b(25);
+        ButtonActor highScore = UiFactory.createButton(Assets.helpButton, Assets.backButton);
+        tb.add(highScore).size(180, 30).expand().padBottom(25);
         tb.row();
         
 
@@ -37,7 +38,7 @@ public final class WinScreen extends BaseScreen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                getGame().a(new MainMenuScreen(getGame(), "To Menu"));
+                getGame().setScreen(new MainMenuScreen(getGame(), "To Menu"));
             }
         });
         
@@ -45,7 +46,7 @@ public final class WinScreen extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                getGame().a(new HighScoreScreen(getGame(), "To HighScore"));
+                getGame().setScreen(new HighScoreScreen(getGame(), "To HighScore"));
             }
         });
         
@@ -58,14 +59,14 @@ public final class WinScreen extends BaseScreen {
         super.show();
         // The background is set in show, not in the constructor, so it is applied every time this
         // screen is shown.
-        setBackground(Assets.winBackground);
-        enableInput();
+        setBackground(Assets.mainMenuBackground);
+        refreshBackground();
     }
 
     @Override
-    public void onBack() {
-        super.onBack();
-        getGame().a(new MainMenuScreen(getGame(), "back to menu"));
+    public void goBack() {
+        super.goBack();
+        getGame().setScreen(new MainMenuScreen(getGame(), "back to menu"));
     }
 
     @Override
@@ -73,15 +74,15 @@ public final class WinScreen extends BaseScreen {
         // Drawing the score after super.render places the text over whatever the base screen has
         // already drawn this frame.
         super.render(delta);
-        batch.a();
+        batch.begin();
         // The score reads jerry count, then tom count, joined by "x". For example, counts 3 and 5
         // show "Your score: 3x5".
-        Assets.font.a(
+        Assets.scoreFont.draw(
                 batch,
                 "Your score: "
-                        + HighScores.jerryCount + "x" + HighScores.tomCount,
-                50, (int) getStage().f() - 50);
-        batch.b();
+                        + HighScores.currentScore + "x" + HighScores.scoreLimit,
+                50, (int) getStage().getHeight() - 50);
+        batch.end();
     }
 
 

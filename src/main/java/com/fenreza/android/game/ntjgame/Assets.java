@@ -36,6 +36,13 @@ public final class Assets {
     public static TextureRegion jerryRegion;
     public static TextureRegion tomRegion;
     public static TextureRegion cheeseRegion;
+    public static TextureRegion holeRegion;
+    public static TextureRegion wallRegion;
+    public static TextureRegion doorRegion;
+    public static TextureRegion bonusRegion;
+    public static TextureRegion backButtonRegion;
+    public static TextureRegion pauseRegion;
+    public static TextureRegion soundRegion;
     public static TextureRegion sodaRegion;
     public static TextureRegion mushroomRegion;
     public static TextureRegion mouseRegion;
@@ -63,6 +70,7 @@ public final class Assets {
     public static Music splashMusic;
 
     public static Sound clickSound;
+    public static Sound throwSound;
     public static Sound selectSound;
     public static Sound scoreSound;
     public static Sound winSound;
@@ -70,6 +78,7 @@ public final class Assets {
 
     public static Texture backgroundTexture;
     public static Texture splashTexture;
+    public static Texture iconTexture;
 
     public static Texture fontTexture;
     public static BitmapFont scoreFont;

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import engine.BaseScreen;
-import engine.Button;
-import engine.ButtonFactory;
+import framework.BaseScreen;
+import framework.Button;
+import framework.ButtonFactory;
 
 /**
  * Two tile buttons: the left one starts TomGameScreen and the right one starts TomAndJerryScreen.
@@ -22,27 +22,27 @@ public final class GameSelectScreen extends BaseScreen {
         // getY is read before setPosition here and after it on the next line. If the table starts
         // at y 0, it is placed at 30 and the action is given 60.
         buttonTable.setPosition(-600, buttonTable.getY() + 30);
-        buttonTable.addAction(Actions.a(-300, buttonTable.getY() + 30));
+        buttonTable.addAction(Actions.moveTo(-300, buttonTable.getY() + 30));
         buttonTable.row();
-        getStage().a(buttonTable);
+        getStage().addActor(buttonTable);
         
         final Button levelButtonTwo = ButtonFactory.createButton(Assets.tileRegion, Assets.tileRegionPressed);
-        buttonTable.add(levelButtonTwo).a(65, 45).e().b(2);
+        buttonTable.add(levelButtonTwo).size(65, 45).expand().padBottom(2);
         buttonTable.row();
         
         final Table buttonTable2 = ButtonFactory.createTable(Assets.loadSkin());
         // Same double read of getY as the first table, so its placed y and its action y also
         // differ by 30.
-        buttonTable2.setPosition(getStage().e() - 200, 
+        buttonTable2.setPosition(getStage().getWidth() - 200, 
         		buttonTable2.getY() + 30);
-        buttonTable2.addAction(Actions.a(getStage().e() - 500, 
+        buttonTable2.addAction(Actions.moveTo(getStage().getWidth() - 500, 
         		buttonTable2.getY() + 30));
         buttonTable2.row();
-        getStage().a(buttonTable2);
+        getStage().addActor(buttonTable2);
         
         final Button levelButtonThree = ButtonFactory.createButton(Assets.tileRegion, 
         		Assets.tileRegionPressed);
-        buttonTable2.add(levelButtonThree).a(65, 45).e().b(2);
+        buttonTable2.add(levelButtonThree).size(65, 45).expand().padBottom(2);
         buttonTable2.row();
         
 
@@ -52,7 +52,7 @@ public final class GameSelectScreen extends BaseScreen {
                 super.touchUp(event, x, y, pointer, button);
                 // jerryMusic must be assigned before the tap, or pause throws.
                 Assets.jerryMusic.pause();
-                getGame().a(new TomAndJerryScreen(getGame(),
+                getGame().setScreen(new TomAndJerryScreen(getGame(),
                         "To Main Game Jerry"));
             }
         });
@@ -62,7 +62,7 @@ public final class GameSelectScreen extends BaseScreen {
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 Assets.jerryMusic.pause();
-                getGame().a(new TomGameScreen(getGame(),
+                getGame().setScreen(new TomGameScreen(getGame(),
                         "To Main Game Tom Tom"));
             }
         });
@@ -79,7 +79,7 @@ public final class GameSelectScreen extends BaseScreen {
     public final void goBack() {
         super.goBack();
         // Back always leads to MenuScreen, after the base handling.
-        getGame().a(new MenuScreen(getGame(), "back to menu"));
+        getGame().setScreen(new MenuScreen(getGame(), "back to menu"));
     }
 
     @Override

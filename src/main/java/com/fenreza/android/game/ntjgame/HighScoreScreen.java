@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import engine.BaseScreen;
-import engine.Button;
-import engine.ButtonFactory;
-import engine.config.GameConstants;
+import framework.BaseScreen;
+import framework.Button;
+import framework.ButtonFactory;
+import framework.actors.GameConstants;
 
 /**
  * Shows the five scores of the selected mode; two buttons switch between the tom and jerry modes.
@@ -30,20 +30,20 @@ public final class HighScoreScreen extends BaseScreen {
 
         final Table buttonTable = ButtonFactory.createTable(Assets.loadSkin());
         buttonTable.setPosition(-600, buttonTable.getY() + 30);
-        buttonTable.addAction(Actions.a(-300, buttonTable.getY() + 30));
+        buttonTable.addAction(Actions.moveTo(-300, buttonTable.getY() + 30));
         buttonTable.row();
-        getStage().a(buttonTable);
+        getStage().addActor(buttonTable);
         final Button levelButtonTwo = ButtonFactory.createButton(Assets.tileRegion, Assets.tileRegion);
-        buttonTable.add(levelButtonTwo).a(65, 45).e().b(2);
+        buttonTable.add(levelButtonTwo).size(65, 45).expand().padBottom(2);
         buttonTable.row();
         
         final Table buttonTable2 = ButtonFactory.createTable(Assets.loadSkin());
-        buttonTable2.setPosition(getStage().e() - 200, buttonTable2.getY() + 30);
-        buttonTable2.addAction(Actions.a(getStage().e() - 500, buttonTable2.getY() + 30));
+        buttonTable2.setPosition(getStage().getWidth() - 200, buttonTable2.getY() + 30);
+        buttonTable2.addAction(Actions.moveTo(getStage().getWidth() - 500, buttonTable2.getY() + 30));
         buttonTable2.row();
-        getStage().a(buttonTable2);
+        getStage().addActor(buttonTable2);
         final Button levelButtonThree = ButtonFactory.createButton(Assets.tileRegion, Assets.tileRegion);
-        buttonTable2.add(levelButtonThree).a(65, 45).e().b(2);
+        buttonTable2.add(levelButtonThree).size(65, 45).expand().padBottom(2);
         buttonTable2.row();
 
         levelButtonThree.addListener(new ActorGestureListener() {
@@ -76,30 +76,30 @@ public final class HighScoreScreen extends BaseScreen {
     @Override
     public final void goBack() {
         super.goBack();
-        getGame().a(new MenuScreen(getGame(), "back to menu"));
+        getGame().setScreen(new MenuScreen(getGame(), "back to menu"));
     }
 
     @Override
     public final void render(float deltaTime) {
         super.render(deltaTime);
-        batch.a();
+        batch.begin();
         
         int jerrylen = HighScores.jerryScores.length;
         // Row spacing is this value cast to int. With 20, rows sit 150, 170, 190, 210 and 230
-        // below getStage().f().
-        int fontHeight = (int)Assets.scoreFont.d();
+        // below getStage().getHeight().
+        int fontHeight = (int)Assets.scoreFont.getLineHeight();
         for (int i=0; i<jerrylen; ++i) {
         	// Any mode other than jerryMode shows the tom table.
         	if (HighScores.gameMode == GameConstants.jerryMode) {
-        		Assets.scoreFont.a(batch, "Score "
+        		Assets.scoreFont.draw(batch, "Score "
                         + (i+1) + ":  " + HighScores.jerryScores[i],
-                        400, (int)getStage().f()-150-fontHeight*i);
+                        400, (int)getStage().getHeight()-150-fontHeight*i);
         	}
         	
         	else {
-        		Assets.scoreFont.a(batch, "Score "
+        		Assets.scoreFont.draw(batch, "Score "
                         + (i+1) + ":  " + HighScores.tomScores[i],
-                        400, (int)getStage().f()-150-fontHeight*i);
+                        400, (int)getStage().getHeight()-150-fontHeight*i);
         	}
         	
         }
@@ -110,20 +110,20 @@ public final class HighScoreScreen extends BaseScreen {
         // marker is drawn on every frame.
         if (frameCounter>50) {
         	if(HighScores.gameMode == GameConstants.tomMode) {
-        		// The tom marker uses a fixed x of 86; the jerry marker uses getStage().e() plus
+        		// The tom marker uses a fixed x of 86; the jerry marker uses getStage().getWidth() plus
         		// 10.
-        		batch.a(Assets.tileRegionPressed,
-                		86, (int)getStage().f()-165);
+        		batch.draw(Assets.tileRegionPressed,
+                		86, (int)getStage().getHeight()-165);
         	}
         	
         	else {
-        		batch.a(Assets.tileRegionPressed,
-                		(int)getStage().e()+10, (int)getStage().f()-165);
+        		batch.draw(Assets.tileRegionPressed,
+                		(int)getStage().getWidth()+10, (int)getStage().getHeight()-165);
         	}
             
         	// Holding the counter at 999 keeps it above 50 without letting it grow unbounded.
         	frameCounter = 999;
         }
-        batch.b();
+        batch.end();
     }
 }

@@ -1,5 +1,6 @@
 package com.fenreza.android.game.ntjgame;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,6 +55,11 @@ public final class HighScores {
         
     }
 
+    /** The name TomAndJerryScreen and catmouseg give {@link #loadScores()}. */
+    public static void load() {
+        loadScores();
+    }
+
     // Inserts the score into the current mode's sorted table, shifting lower entries down.
     public static void addScore(int score) {
     	if (gameMode == 2) {
@@ -102,10 +108,16 @@ public final class HighScores {
                 }
             
        			// Rewrites the whole file with both tables.
+       			new File("/sdcard/data").mkdirs();
        			prop.store(new FileOutputStream("/sdcard/data/tomandjerry.properties"), null);
        		}
        		catch (IOException e) {
        			e.printStackTrace();
        		}
+    }
+
+    /** The name TomAndJerryScreen and catmouseg give {@link #saveScores()}. */
+    public static void save() {
+        saveScores();
     }
 }

@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import engine.BaseScreen;
-import engine.Button;
-import engine.ButtonFactory;
-import engine.config.GameConstants;
+import framework.BaseScreen;
+import framework.Button;
+import framework.ButtonFactory;
+import framework.actors.GameConstants;
 
 /**
  * Top menu: play leads to MenuScreen and the high score button leads to HighScoreScreen.
@@ -23,17 +23,17 @@ public final class MainMenuScreen extends BaseScreen {
         super(game, name);
 
         final Table buttonTable = ButtonFactory.createTable(Assets.loadSkin());
-        buttonTable.setPosition(getStage().e() - 200, buttonTable.getY());
-        buttonTable.addAction(Actions.a(getStage().e() - 520, buttonTable.getY()));
+        buttonTable.setPosition(getStage().getWidth() - 200, buttonTable.getY());
+        buttonTable.addAction(Actions.moveTo(getStage().getWidth() - 520, buttonTable.getY()));
         buttonTable.row();
-        getStage().a(buttonTable);
+        getStage().addActor(buttonTable);
 
         // The buttons are added top to bottom in row order: play, then high score.
         final Button playButton = ButtonFactory.createButton(Assets.playButton, Assets.playButtonPressed);
-        buttonTable.add(playButton).a(180, 30).e().b(2);
+        buttonTable.add(playButton).size(180, 30).expand().padBottom(2);
         buttonTable.row();
         final Button highScoreButton = ButtonFactory.createButton(Assets.highScoreButton, Assets.highScoreButtonPressed);
-        buttonTable.add(highScoreButton).a(180, 30).e().b(25);
+        buttonTable.add(highScoreButton).size(180, 30).expand().padBottom(25);
         buttonTable.row();
 
         playButton.addListener(new ActorGestureListener() {
@@ -42,7 +42,7 @@ public final class MainMenuScreen extends BaseScreen {
                 super.touchUp(event, x, y, pointer, button);
                 // menuMusic must already be assigned before these taps, or pause throws.
                 Assets.menuMusic.pause();
-                getGame().a(new MenuScreen(getGame(), "To Menu"));
+                getGame().setScreen(new MenuScreen(getGame(), "To Menu"));
             }
         });
         highScoreButton.addListener(new ActorGestureListener() {
@@ -50,7 +50,7 @@ public final class MainMenuScreen extends BaseScreen {
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 Assets.menuMusic.pause();
-                getGame().a(new HighScoreScreen(getGame(), "To HighScore"));
+                getGame().setScreen(new HighScoreScreen(getGame(), "To HighScore"));
             }
         });
 
@@ -62,8 +62,8 @@ public final class MainMenuScreen extends BaseScreen {
             Thread.sleep(2000);
         } catch (Exception ex) {
         }
-        // NtjGame.adCallback must be set before this screen is built, or this throws.
-        NtjGame.adCallback.showBubble();
+        // NtjGame.platform must be set before this screen is built, or this throws.
+        NtjGame.platform.showBubble();
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class MainMenuScreen extends BaseScreen {
         super.show();
         setBackground(Assets.menuBackground);
         refreshBackground();
-        // Music starts only when musicOn is set; both button taps pause it.
-        if(GameConstants.musicOn) {
+        // Music starts only when soundEnabled is set; both button taps pause it.
+        if(GameConstants.soundEnabled) {
         	Assets.menuMusic.play();
         }
     }
@@ -80,19 +80,19 @@ public final class MainMenuScreen extends BaseScreen {
     @Override
     public final void goBack() {
         super.goBack();
-        getGame().a(new MenuScreen(getGame(), "back to menu"));
+        getGame().setScreen(new MenuScreen(getGame(), "back to menu"));
     }
 
     @Override
     public final void render(float deltaTime) {
         super.render(deltaTime);
 
-        batch.a();
-        // Shows the last currentScore, 50 in from x 0 and 50 below getStage().f().
-        Assets.scoreFont.a(batch, "Your score: " + HighScores.currentScore,
+        batch.begin();
+        // Shows the last currentScore, 50 in from x 0 and 50 below getStage().getHeight().
+        Assets.scoreFont.draw(batch, "Your score: " + HighScores.currentScore,
                 50,
-                (int)getStage().f()-50);
-        batch.b();
+                (int)getStage().getHeight()-50);
+        batch.end();
 
        }
 }

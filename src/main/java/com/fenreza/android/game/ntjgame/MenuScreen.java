@@ -23,30 +23,30 @@ public final class MenuScreen extends BaseScreen {
 		super(game, name);
 
 		Table table = ButtonFactory.createTable(Assets.loadSkin());
-		table.setPosition(stage().e() + 50, table.getY());
-		table.addAction(Actions.a(stage().e() - 480, table.getY()));
+		table.setPosition(getStage().getWidth() + 50, table.getY());
+		table.addAction(Actions.moveTo(getStage().getWidth() - 480, table.getY()));
 		table.row();
-		stage().a(table);
+		getStage().addActor(table);
 
 		Button choiceButton = ButtonFactory.createButton(Assets.cheeseRegion, Assets.holeRegion);
-		table.add(choiceButton).a(180, 62).e().b(2);
+		table.add(choiceButton).size(180, 62).expand().padBottom(2);
 		table.row();
 
 		Button highScoreButton = ButtonFactory.createButton(Assets.jerryRegion, Assets.tomRegion);
-		table.add(highScoreButton).a(180, 62).e().b(2);
+		table.add(highScoreButton).size(180, 62).expand().padBottom(2);
 		table.row();
 
 		Button unlockButton = ButtonFactory.createButton(Assets.wallRegion, Assets.doorRegion);
-		table.add(unlockButton).a(180, 62).e().b(2);
+		table.add(unlockButton).size(180, 62).expand().padBottom(2);
 		table.row();
 
 		Table table1 = ButtonFactory.createTable(Assets.loadSkin());
-		table1.setPosition(stage().e() - 260, table1.getY()- 200);
+		table1.setPosition(getStage().getWidth() - 260, table1.getY()- 200);
 		table1.row();
-		stage().a(table1);
+		getStage().addActor(table1);
 		
 		Button helpButton = ButtonFactory.createButton(Assets.coinRegion, Assets.coinRegion);
-		table1.add(helpButton).a(60, 60).e().c(350);
+		table1.add(helpButton).size(60, 60).expand().padRight(350);
 		
 		choiceButton.addListener(new ActorGestureListener() {
 			@Override
@@ -88,7 +88,7 @@ public final class MenuScreen extends BaseScreen {
 	public void show() {
 		super.show();
 		setBackground(Assets.ballRegion);
-		attachStage();
+		refreshBackground();
 		if (GameConstants.soundEnabled) {
 			Assets.jerryMusic.play();
 		}
@@ -100,9 +100,9 @@ public final class MenuScreen extends BaseScreen {
 	 */
 	private void buildSoundToggle() {
 		Table table = ButtonFactory.createTable(Assets.loadSkin());
-		table.setPosition(stage().e() - 500, table.getY() - 200);
+		table.setPosition(getStage().getWidth() - 500, table.getY() - 200);
 		table.row();
-		stage().a(table);
+		getStage().addActor(table);
 
 		Button soundButton;
 		if (GameConstants.soundEnabled)
@@ -110,7 +110,7 @@ public final class MenuScreen extends BaseScreen {
 		else
 			soundButton = ButtonFactory.createButton(Assets.bonusRegion, Assets.bonusRegion);
 
-		table.add(soundButton).a(60, 60).e();
+		table.add(soundButton).size(60, 60).expand();
 		
 		soundButton.addListener(new ActorGestureListener() {
 			@Override

@@ -90,7 +90,7 @@ implements AdCallback{
 			}
 		}, 4000);
 
-		initialize(new NtjGame(this), false);
+		initialize(new NtjGame(this));
 
 		// Queued rather than shown directly, so the dialog appears only after onCreate returns on
 		// this thread.

@@ -21,7 +21,7 @@ public final class NtjGame extends Game {
 	}
 
 	@Override
-	public void a() {
+	public void create() {
 		fpsLogger = new FPSLogger();
 		Assets.backgroundTexture = Assets.loadTexture("data2/mainmenu.png");
 		// Regions are cut from the shared menu sheet as (x, y, width, height). Full backgrounds
@@ -51,9 +51,9 @@ public final class NtjGame extends Game {
 		// were.
 		try {
 			Assets.scoreFont = new BitmapFont(Gdx.files.internal("data2/font/font2.fnt"),
-					Gdx.files.internal("data2/font/font2.png"));
+					Gdx.files.internal("data2/font/font2.png"), false);
 			Assets.titleFont = new BitmapFont(Gdx.files.internal("data2/font/fontplay.fnt"),
-					Gdx.files.internal("data2/font/fontplay.png"));
+					Gdx.files.internal("data2/font/fontplay.png"), false);
 		} catch (Exception e) {
 			System.out.print(e.toString());
 		}
@@ -97,14 +97,14 @@ public final class NtjGame extends Game {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void render() {
+		super.render();
 	}
 	
 	@Override
-	public void f() {
-	    super.f();
-	    g().f();
+	public void dispose() {
+	    super.dispose();
+	    getScreen().dispose();
 	}
 
 }

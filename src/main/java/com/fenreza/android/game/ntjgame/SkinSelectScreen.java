@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import engine.BaseScreen;
-import engine.Button;
-import engine.ButtonFactory;
+import framework.BaseScreen;
+import framework.Button;
+import framework.ButtonFactory;
 
 /**
  * Each tap on next advances through three skin backgrounds; a tap on the third returns to the
@@ -49,16 +49,16 @@ public final class SkinSelectScreen extends BaseScreen {
 
         final Table buttonTable = ButtonFactory.createTable(Assets.loadSkin());
         // The y is the table's initial y minus 200.
-        buttonTable.setPosition(getStage().e() - 300,
+        buttonTable.setPosition(getStage().getWidth() - 300,
                 buttonTable.getY() - 200);
 
         buttonTable.row();
-        getStage().a(buttonTable);
+        getStage().addActor(buttonTable);
 
         final Button nextButton = ButtonFactory.createButton(
                 Assets.nextButtonRegion, Assets.nextButtonRegion);
-        buttonTable.add(nextButton).a(70, 60).e()
-                .c(300);
+        buttonTable.add(nextButton).size(70, 60).expand()
+                .padRight(300);
 
         nextButton.addListener(new ActorGestureListener() {
             @Override
@@ -69,7 +69,7 @@ public final class SkinSelectScreen extends BaseScreen {
                 if (skinIndex < 3) {
                     skinIndex++;
                 } else {
-                    getGame().a(new MenuScreen(getGame(), "back to menu"));
+                    getGame().setScreen(new MenuScreen(getGame(), "back to menu"));
                 }
 
                 if (skinIndex == 1) {
@@ -91,7 +91,7 @@ public final class SkinSelectScreen extends BaseScreen {
     @Override
     public final void goBack() {
         super.goBack();
-        getGame().a(new MenuScreen(getGame(), "back to menu"));
+        getGame().setScreen(new MenuScreen(getGame(), "back to menu"));
     }
 
     @Override

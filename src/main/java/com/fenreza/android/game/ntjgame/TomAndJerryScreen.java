@@ -10,16 +10,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import engine.BaseScreen;
-import engine.AnimationFactory;
-import engine.Button;
-import engine.ButtonFactory;
-import engine.objects.Ball;
-import engine.objects.AnimActor;
-import engine.objects.MovingActor;
-import engine.objects.Controls;
-import engine.objects.GameConstants;
-import engine.objects.TomActor;
+import framework.BaseScreen;
+import framework.AnimationFactory;
+import framework.Button;
+import framework.ButtonFactory;
+import framework.actors.Ball;
+import framework.actors.AnimActor;
+import framework.actors.MovingActor;
+import framework.actors.Controls;
+import framework.actors.GameConstants;
+import framework.actors.TomActor;
 
 import java.util.Random;
 
@@ -78,8 +78,8 @@ public final class TomAndJerryScreen extends BaseScreen {
         state = GameConstants.STATE_PLAYING;
 
         // views
-        camera = new OrthographicCamera();
-        camera.a.a(320 / 2, 480 / 2, 0);
+        camera = new OrthographicCamera(320, 480);
+        camera.position.set(320 / 2, 480 / 2, 0);
 
         // helpers
         batch = new SpriteBatch();
@@ -88,43 +88,43 @@ public final class TomAndJerryScreen extends BaseScreen {
         random = new Random();
 
         // Anim create
-        nickLeftAnim = AnimationFactory.create(Assets.getCharactersAtlas(), "nickleft", 6, 0.065f);
-        nickRightAnim = AnimationFactory.create(Assets.getCharactersAtlas(), "nickright", 6, 0.065f);
+        nickLeftAnim = AnimationFactory.createAnimation(Assets.loadJerryAtlas(), "nickleft", 6, 0.065f);
+        nickRightAnim = AnimationFactory.createAnimation(Assets.loadJerryAtlas(), "nickright", 6, 0.065f);
 
-        jerryLeftAnim = AnimationFactory.create(Assets.getCharactersAtlas(), "jerryleft", 6, 0.085f);
-        jerryRightAnim = AnimationFactory.create(Assets.getCharactersAtlas(), "jerryright", 6, 0.085f);
-        jerryStealAnim = AnimationFactory.create(Assets.getCharactersAtlas(), "jerrysteal", 9, 0.065f);
-        jerryFailAnim = AnimationFactory.create(Assets.getCharactersAtlas(), "jerryfail", 4, 0.065f);
+        jerryLeftAnim = AnimationFactory.createAnimation(Assets.loadJerryAtlas(), "jerryleft", 6, 0.085f);
+        jerryRightAnim = AnimationFactory.createAnimation(Assets.loadJerryAtlas(), "jerryright", 6, 0.085f);
+        jerryStealAnim = AnimationFactory.createAnimation(Assets.loadJerryAtlas(), "jerrysteal", 9, 0.065f);
+        jerryFailAnim = AnimationFactory.createAnimation(Assets.loadJerryAtlas(), "jerryfail", 4, 0.065f);
 
-        tomThrowAnim = AnimationFactory.create(Assets.getTomAtlas(), "tomthrow", 6, 0.2f);
-        tomStandAnim = AnimationFactory.create(Assets.getTomAtlas(), "tomstand", 1, 0.2f);
+        tomThrowAnim = AnimationFactory.createAnimation(Assets.loadTomAtlas(), "tomthrow", 6, 0.2f);
+        tomStandAnim = AnimationFactory.createAnimation(Assets.loadTomAtlas(), "tomstand", 1, 0.2f);
 
-        ballAnim = AnimationFactory.create(Assets.getBallAtlas(), "ball1", 8, 0.1f);
-        ballLandAnim = AnimationFactory.create(Assets.getBallAtlas(), "ball11", 1, 0.1f);
+        ballAnim = AnimationFactory.createAnimation(Assets.loadBallAtlas(), "ball1", 8, 0.1f);
+        ballLandAnim = AnimationFactory.createAnimation(Assets.loadBallAtlas(), "ball11", 1, 0.1f);
 
         // Food anim array
         foodAnims = new Animation[]{
-                AnimationFactory.create(Assets.getItemsAtlas(), "banh", 1, 0.1f),
-                AnimationFactory.create(Assets.getItemsAtlas(), "cam", 1, 0.1f),
-                AnimationFactory.create(Assets.getItemsAtlas(), "phomai", 1, 0.1f),
-                AnimationFactory.create(Assets.getItemsAtlas(), "tao", 1, 0.1f),
-                AnimationFactory.create(Assets.getItemsAtlas(), "kem", 1, 0.1f)
+                AnimationFactory.createAnimation(Assets.loadItemAtlas(), "banh", 1, 0.1f),
+                AnimationFactory.createAnimation(Assets.loadItemAtlas(), "cam", 1, 0.1f),
+                AnimationFactory.createAnimation(Assets.loadItemAtlas(), "phomai", 1, 0.1f),
+                AnimationFactory.createAnimation(Assets.loadItemAtlas(), "tao", 1, 0.1f),
+                AnimationFactory.createAnimation(Assets.loadItemAtlas(), "kem", 1, 0.1f)
         };
 
-        itemAnim = AnimationFactory.create(Assets.getItemsAtlas(), "item", 1, 0.1f);
+        itemAnim = AnimationFactory.createAnimation(Assets.loadItemAtlas(), "item", 1, 0.1f);
         // order items to random spot on map
 
         createSprites();
 
         // buttons on gameplay
-        Table controlTable = ButtonFactory.createTable(Assets.getButtonsAtlas());
-        controlTable.setPosition(getStage().e() - 320 - 160, controlTable.getY() - 75 * 2);
+        Table controlTable = ButtonFactory.createTable(Assets.loadSkin());
+        controlTable.setPosition(getStage().getWidth() - 320 - 160, controlTable.getY() - 75 * 2);
         controlTable.row();
-        getStage().a(controlTable);
+        getStage().addActor(controlTable);
 
         // shoot this food
-        final Button fireButton = ButtonFactory.createButton(controls.fireButtonRegion, controls.fireButtonRegion);
-        controlTable.add(fireButton).a(115, 115).e().b(2);
+        final Button fireButton = ButtonFactory.createButton(controls.fireRegion, controls.fireRegion);
+        controlTable.add(fireButton).size(115, 115).expand().padBottom(2);
         controlTable.row();
 
         fireButton.addListener(new ActorGestureListener() {
@@ -138,15 +138,15 @@ public final class TomAndJerryScreen extends BaseScreen {
                     // Returns the lowest matching slot, so with overlapping foods only the first
                     // one is grabbed or thrown.
                     if (foods[findFoodUnderJerry()].state != GameConstants.FOOD_HELD) { // if food is not held (still on the map), then grab it
-                        if (GameConstants.SOUND_ON)
+                        if (GameConstants.soundEnabled)
                             Assets.playSound(Assets.scoreSound);
                         foods[findFoodUnderJerry()].state = GameConstants.FOOD_HELD;
                     } else {                                            // if food are held, then fire it
-                        if (GameConstants.SOUND_ON)
+                        if (GameConstants.soundEnabled)
                             Assets.playSound(Assets.loseSound);
 
                         // Add score when food are launched
-                        addScore(findFoodUnderJerry());
+                        addScore(findFoodType(foods[findFoodUnderJerry()]));
                         // Restarts the rising "+bonus" text from y 400.
                         bonusTimer = 0;
                         // then send it flying
@@ -156,36 +156,36 @@ public final class TomAndJerryScreen extends BaseScreen {
             }
         });
 
-        if (GameConstants.SOUND_ON)
+        if (GameConstants.soundEnabled)
             Assets.tomMusic.play();
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        setButtonRegion(Assets.nextButtonRegion);
-        showButtons();
+    public void show() {
+        super.show();
+        setBackground(Assets.nextButtonRegion);
+        refreshBackground();
     }
 
     private void createSprites() {
-        tom = new MovingActor(getStage().e() / 2 - 96 / 2, -80 + 75, 60);
+        tom = new MovingActor(getStage().getWidth() / 2 - 96 / 2, -80 + 75, 60);
         tom.setAnimation(nickLeftAnim);
         // Tom's first patrol leg heads left to x 200, where the turn check sends him right.
         tom.moveTo(800 - 600, -80 + 75, 2);
-        getStage().a(tom);
+        getStage().addActor(tom);
 
-        jerry = new MovingActor(getStage().e() / 2 - 96 / 2, 145, 60);
+        jerry = new MovingActor(getStage().getWidth() / 2 - 96 / 2, 145, 60);
         jerry.setAnimation(jerryLeftAnim);
-        getStage().a(jerry);
+        getStage().addActor(jerry);
 
         tomThrower = new TomActor(0, 0 - 80, 192, 380);
         tomThrower.setAnimation(tomThrowAnim);
-        getStage().a(tomThrower);
+        getStage().addActor(tomThrower);
 
         ball = new Ball(205, 145, 44, 60);
         ball.setAnimation(ballAnim);
         ball.moveTo(600, ball.getY(), 2);
-        getStage().a(ball);
+        getStage().addActor(ball);
 
         // Place foods at random spots
         foods = new AnimActor[3];
@@ -196,28 +196,28 @@ public final class TomAndJerryScreen extends BaseScreen {
             // same food; two foods may share a spot.
             foods[i] = new AnimActor(foodXs[foodXIndex], foodYs[foodYIndex], 30, 50);
             foods[i].setAnimation(foodAnims[foodXIndex]);
-            getStage().a(foods[i]);
+            getStage().addActor(foods[i]);
         }
 
         thrownFood = new AnimActor(0, 0, 30, 50);
         thrownFood.setAnimation(foodAnims[0]);
         thrownFood.setVisible(false);
-        getStage().a(thrownFood);
+        getStage().addActor(thrownFood);
 
         // Hide live bar
         lifeIcons = new AnimActor[lives];
         for (int i = 0; i < lives; i++) {
             // Icons run right to left, 30 apart, one per starting life.
-            lifeIcons[i] = new AnimActor(getStage().e() - 40 - i * 30, getStage().f() - 60, 60, 60);
+            lifeIcons[i] = new AnimActor(getStage().getWidth() - 40 - i * 30, getStage().getHeight() - 60, 60, 60);
             lifeIcons[i].setAnimation(itemAnim);
             lifeIcons[i].setVisible(false);
-            getStage().a(lifeIcons[i]);
+            getStage().addActor(lifeIcons[i]);
         }
     }
 
     @Override
-    public void update(float delta) {
-        super.update(delta);
+    public void render(float delta) {
+        super.render(delta);
 
         if (state == GameConstants.STATE_PLAYING) {
             controls.update();
@@ -236,7 +236,7 @@ public final class TomAndJerryScreen extends BaseScreen {
                 tom.moveTo(800, -80 + 75, 4);
             }
             if (jerry.state == GameConstants.JERRY_STEALING) {
-                if (GameConstants.SOUND_ON)
+                if (GameConstants.soundEnabled)
                     Assets.playSound(Assets.winSound);
                 // Jerry is knocked 20 right when hit, only while his x is at most 520.
                 if (jerry.getX() <= 600 - 80) {
@@ -274,8 +274,8 @@ public final class TomAndJerryScreen extends BaseScreen {
 
             if (needsNewBall) {
                 needsNewBall = false;
-                if (GameConstants.SOUND_ON)
-                    Assets.playSound(Assets.splashRegion);
+                if (GameConstants.soundEnabled)
+                    Assets.playSound(Assets.throwSound);
                 // Each ball starts at x 205 at Jerry's current height and travels to 550.
                 ball.setPosition(205, jerry.getY());
                 ball.setVisible(true);
@@ -307,8 +307,8 @@ public final class TomAndJerryScreen extends BaseScreen {
             // Up and down act once per tap, while left and right repeat for as long as the touch
             // is held.
             if (Gdx.input.justTouched()) {
-                camera.a(touchPos.a(Gdx.input.getX(), Gdx.input.getY(), 0));
-                if (RectUtil.contains(Controls.getUpBounds(), touchPos.x,
+                camera.unproject(touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+                if (RectUtil.contains(controls.upBounds(), touchPos.x,
                         touchPos.y)) {
                     // Vertical range: Jerry moves up only below y 380 and down only at y 200 or
                     // more.
@@ -316,7 +316,7 @@ public final class TomAndJerryScreen extends BaseScreen {
                         jerry.moveUp();
                     }
                     movedVertically = true;
-                } else if (RectUtil.contains(Controls.getDownBounds(), touchPos.x,
+                } else if (RectUtil.contains(controls.downBounds(), touchPos.x,
                         touchPos.y)) {
                     if (jerry.getY() >= 200)  // Keep Jerry above the lower limit
                         jerry.moveDown();
@@ -325,15 +325,15 @@ public final class TomAndJerryScreen extends BaseScreen {
             }
             // a touch outside the up/down controls can still move Jerry sideways
             if (!movedVertically && Gdx.input.isTouched()) {
-                camera.a(touchPos.a(Gdx.input.getX(), Gdx.input.getY(), 0));
-                if (RectUtil.contains(Controls.getLeftBounds(), touchPos.x, touchPos.y)) {
+                camera.unproject(touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+                if (RectUtil.contains(controls.leftBounds(), touchPos.x, touchPos.y)) {
                     // Horizontal range: Jerry moves left only above x 205 and right only up to x
                     // 520.
                     if (jerry.getX() > 205) {   // Do not exceed the left limit
                         jerry.setAnimation(jerryLeftAnim);
                         jerry.moveLeft();
                     }
-                } else if (RectUtil.contains(Controls.getRightBounds(), touchPos.x, touchPos.y)) {
+                } else if (RectUtil.contains(controls.rightBounds(), touchPos.x, touchPos.y)) {
                     if (jerry.getX() <= 520) {  // Do not exceeded right screen
                         jerry.setAnimation(jerryRightAnim);
                         jerry.moveRight();
@@ -353,7 +353,7 @@ public final class TomAndJerryScreen extends BaseScreen {
             }
         }
 
-        camera.a();
+        camera.update();
     }
 
     private void updateFoods() {
@@ -427,11 +427,11 @@ public final class TomAndJerryScreen extends BaseScreen {
     }
 
     private void drawHud() {
-        batch.a();
+        batch.begin();
 
         // Decrease game play time and speed
-        if (secondTicks == (int) getStateTime() - 1) {
-            secondTicks = (int) getStateTime();
+        if (secondTicks == (int) elapsedTime() - 1) {
+            secondTicks = (int) elapsedTime();
             timeLeft--;
             if (secondTicks % 5 == 0) {
                 ball.speed -= 0.06f;
@@ -454,24 +454,24 @@ public final class TomAndJerryScreen extends BaseScreen {
                 HighScores.addScore((score * lives));
                 HighScores.save();
 
-                getGame().a(new ScoreScreen(getGame(), "back to Win screen"));
+                getGame().setScreen(new ScoreScreen(getGame(), "back to Win screen"));
             } else {
                 gameOver();
             }
         }
-        Assets.scoreFont.a(batch, "Score: "
-                + score, 10, (int) getStage().f() + 45);
-        Assets.scoreFont.a(batch, "Time: " + timeLeft, 10, (int) getStage()
-                .f() + 45 - Assets.scoreFont.d() - 5);
+        Assets.scoreFont.draw(batch, "Score: "
+                + score, 10, (int) getStage().getHeight() + 45);
+        Assets.scoreFont.draw(batch, "Time: " + timeLeft, 10, (int) getStage()
+                .getHeight() + 45 - Assets.scoreFont.getLineHeight() - 5);
         if (bonus != 0) {
             // The bonus text climbs one unit per frame and stops at y 1400.
             if (bonusTimer < 1000)
                 bonusTimer++;
-            Assets.titleFont.a(batch, "+" + bonus, 150,
+            Assets.titleFont.draw(batch, "+" + bonus, 150,
                     bonusTimer + 400);
         }
 
-        batch.b();
+        batch.end();
 
         // Show the remaining life icons
         for (int i = 0; i < lives; i++) {
@@ -482,7 +482,7 @@ public final class TomAndJerryScreen extends BaseScreen {
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         // Just pause if the game is normal
         if (state == GameConstants.STATE_PLAYING) {
             // Only a playing round becomes paused; while paused, update skips all game logic.
@@ -545,13 +545,13 @@ public final class TomAndJerryScreen extends BaseScreen {
         HighScores.addScore(score);
         HighScores.save();
 
-        getGame().a(new MainMenuScreen(getGame(), "back to Lose screen"));
+        getGame().setScreen(new MainMenuScreen(getGame(), "back to Lose screen"));
     }
 
     @Override
-    public void goToChoice() {
-        super.goToChoice();
+    public void goBack() {
+        super.goBack();
         Assets.tomMusic.pause();
-        getGame().a(new GameSelectScreen(getGame(), "To Choice Tom or Jerry"));
+        getGame().setScreen(new GameSelectScreen(getGame(), "To Choice Tom or Jerry"));
     }
 }

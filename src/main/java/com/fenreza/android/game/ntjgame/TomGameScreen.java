@@ -100,8 +100,8 @@ public final class TomGameScreen extends BaseScreen {
 
 		batch = new SpriteBatch();
 
-		camera = new OrthographicCamera();
-		camera.a.a(160, 240, 0);
+		camera = new OrthographicCamera(320, 480);
+		camera.position.set(160, 240, 0);
 
 		gameState = new Controls();
 		touchPos = new Vector3();
@@ -129,12 +129,12 @@ public final class TomGameScreen extends BaseScreen {
 		createSprites();
 
 		Table table = ButtonFactory.createTable(Assets.loadSkin());
-		table.setPosition(stage().e() - 480, table.getY() - 150);
+		table.setPosition(getStage().getWidth() - 480, table.getY() - 150);
 		table.row();
-		stage().a(table);
+		getStage().addActor(table);
 
 		Button fireButton = ButtonFactory.createButton(gameState.fireRegion, gameState.fireRegion);
-		table.add(fireButton).a(115, 115).e().b(2);
+		table.add(fireButton).size(115, 115).expand().padBottom(2);
 		table.row();
 
 		fireButton.addListener(new ActorGestureListener() {
@@ -170,56 +170,56 @@ public final class TomGameScreen extends BaseScreen {
 	public void show() {
 		super.show();
 		setBackground(Assets.pauseRegion);
-		attachStage();
+		refreshBackground();
 	}
 
 	private void createSprites() {
 		background = new BackgroundActor();
 		background.setAnimation(dayAnim);
-		stage().a(background);
+		getStage().addActor(background);
 		// nextInt(5) gives 0..4, one per entry of fruitAnims. Both fruit actors start with the
 		// same picture so the dropped copy matches.
 		int startIndex = random.nextInt(5) + 0;
 		fruitSprite = new AnimActor(800, 350, 30, 50);
 		fruitSprite.setAnimation(fruitAnims[startIndex]);
 		fruitSprite.setVisible(false);
-		stage().a(fruitSprite);
+		getStage().addActor(fruitSprite);
 
 		fruitThrown = new AnimActor(800, 350, 30, 50);
 		fruitThrown.setAnimation(fruitAnims[startIndex]);
 		fruitThrown.setVisible(false);
-		stage().a(fruitThrown);
+		getStage().addActor(fruitThrown);
 
-		nick = new MovingActor(stage().e() / 2 - 48, 120, 50);
+		nick = new MovingActor(getStage().getWidth() / 2 - 48, 120, 50);
 		nick.setAnimation(nickLeftAnim);
 		nick.moveTo(0, 120, 2);
-		stage().a(nick);
+		getStage().addActor(nick);
 
-		jerry = new MovingActor(stage().e() / 2 - 48, 350, 60);
+		jerry = new MovingActor(getStage().getWidth() / 2 - 48, 350, 60);
 		jerry.setAnimation(jerryLeftAnim);
 		jerry.moveTo(-60, 350, 2);
-		stage().a(jerry);
+		getStage().addActor(jerry);
 
-		tomPaddle = new PaddleActor(stage().e() / 2 - 48);
+		tomPaddle = new PaddleActor(getStage().getWidth() / 2 - 48);
 		tomPaddle.setAnimation(centerAnim);
-		stage().a(tomPaddle);
+		getStage().addActor(tomPaddle);
 
 		ball = new Ball(499, 400, 55, 55);
 		ball.setAnimation(ballAnim);
-		stage().a(ball);
+		getStage().addActor(ball);
 
 		tom = new TomActor(300, 0, 227, 205);
 		tom.setAnimation(standAnim);
-		stage().a(tom);
+		getStage().addActor(tom);
 
 		// One icon per remaining fruit, laid right to left 30 px apart. Slot 0 sits 40 px and slot
 		// 5 sits 190 px in from the right edge.
 		fruits = new AnimActor[fruitsLeft];
 		for (int slot = 0; slot < fruitsLeft; slot++) {
-			fruits[slot] = new AnimActor(stage().e() - 40 - slot * 30, stage().f() - 60, 60, 60);
+			fruits[slot] = new AnimActor(getStage().getWidth() - 40 - slot * 30, getStage().getHeight() - 60, 60, 60);
 			fruits[slot].setAnimation(itemAnim);
 			fruits[slot].setVisible(false);
-			stage().a(fruits[slot]);
+			getStage().addActor(fruits[slot]);
 		}
 
 		// Jerry starts carrying a fruit and the ball starts ready to fire.
@@ -332,7 +332,7 @@ public final class TomGameScreen extends BaseScreen {
 			tom.setAnimation(standAnim);
 		} else if (tom.state == TOM_THROW) {
 			tom.setAnimation(throwAnim);
-			if (throwAnim.a(stateTime()) == 8)
+			if (throwAnim.getKeyFrameIndex(elapsedTime()) == 8)
 				tom.state = TOM_STAND;
 		}
 
@@ -387,16 +387,16 @@ public final class TomGameScreen extends BaseScreen {
 			}
 		} else if (ball.state == BALL_BURST) {
 			ball.setAnimation(ballBurstAnim);
-			if (ballBurstAnim.a(stateTime()) == 2)
+			if (ballBurstAnim.getKeyFrameIndex(elapsedTime()) == 2)
 				ball.state = BALL_READY;
 		}
 
-		batch.a();
+		batch.begin();
 		// At most one second is subtracted per frame, when whole elapsed seconds reach lastSecond
 		// + 1. With lastSecond 4 and 5.02 s elapsed, lastSecond becomes 5 and timeLeft drops by
 		// one.
-		if (lastSecond == (int) elapsedSeconds() - 1) {
-			lastSecond = (int) elapsedSeconds();
+		if (lastSecond == (int) elapsedTime() - 1) {
+			lastSecond = (int) elapsedTime();
 			timeLeft--;
 		}
 		// Fruits left at time-out means a win, saved as score times fruits left: 600 points with 3
@@ -414,17 +414,17 @@ public final class TomGameScreen extends BaseScreen {
 				loseGame();
 			}
 		}
-		Assets.scoreFont.a(batch, "Score: " + score, 10, (int) stage().f() + 45);
-		Assets.scoreFont.a(batch, "Time: " + timeLeft, 10, (int) stage().f() + 45 - Assets.scoreFont.d() - 5);
+		Assets.scoreFont.draw(batch, "Score: " + score, 10, (int) getStage().getHeight() + 45);
+		Assets.scoreFont.draw(batch, "Time: " + timeLeft, 10, (int) getStage().getHeight() + 45 - Assets.scoreFont.getLineHeight() - 5);
 		// Once any points are gained the popup stays drawn, climbing one pixel per frame. Each hit
 		// restarts it at the new spot.
 		if (pointsGained != 0) {
 			if (popupAge < 1000) {
 				popupAge++;
 			}
-			Assets.titleFont.a(batch, "+" + pointsGained, popupX, popupY + popupAge);
+			Assets.titleFont.draw(batch, "+" + pointsGained, popupX, popupY + popupAge);
 		}
-		batch.b();
+		batch.end();
 
 		// Icons for fruits still held are re-shown every frame. Lost ones were hidden when the
 		// loss happened.
@@ -432,7 +432,7 @@ public final class TomGameScreen extends BaseScreen {
 			fruits[i].setVisible(true);
 		}
 
-		camera.a(touchPos.a(Gdx.input.getX(), Gdx.input.getY(), 0));
+		camera.unproject(touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 		// up/down taps are only checked when no left/right press was handled
 		boolean moved = false;
 		if (Gdx.input.isTouched()) {
@@ -461,10 +461,10 @@ public final class TomGameScreen extends BaseScreen {
 			}
 		}
 
-		batch.a();
+		batch.begin();
 		batch.draw(Assets.soundRegion, 400, 20);
-		batch.b();
-		camera.a();
+		batch.end();
+		camera.update();
 	}
 	
 	/**

@@ -1,0 +1,9 @@
+package framework.actors;
+
+/** The name catmouseg gives {@link PaddleActor}. */
+public class PlayerActor extends PaddleActor {
+
+	public PlayerActor(float x) {
+		super(x);
+	}
+}
