@@ -117,6 +117,24 @@ public final class Host {
 		}
 	}
 
+	/** The screen's actors of exactly that class, in the order it added them. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Actor> List<T> actors(Game game, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Actor actor : ((BaseScreen) game.getScreen()).getStage().getActors())
+			if (actor.getClass() == type)
+				found.add((T) actor);
+		return found;
+	}
+
+	/** Renders frames until the condition holds, for at most the given seconds. */
+	public static void until(Game game, float seconds, java.util.function.BooleanSupplier condition) {
+		for (float t = 0; !condition.getAsBoolean(); t += delta) {
+			assertTrue("not reached in " + seconds + " s", t < seconds);
+			frames(game, 1);
+		}
+	}
+
 	/** Taps the screen's n-th button as a finger would, where the stage shows it. */
 	public static void tap(Game game, int n) {
 		BaseScreen screen = (BaseScreen) game.getScreen();
