@@ -149,6 +149,13 @@ public final class Host {
 		processor.touchUp((int) screenPoint.x, (int) screenPoint.y, 0, Input.Buttons.LEFT);
 	}
 
+	/** The picture the screen shows behind its actors. */
+	public static com.badlogic.gdx.graphics.g2d.TextureRegion background(Game game) {
+		Actor image = ((BaseScreen) game.getScreen()).getStage().getActors().first();
+		return ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) ((com.badlogic.gdx.scenes.scene2d.ui.Image) image)
+				.getDrawable()).getRegion();
+	}
+
 	/** Presses the back key. */
 	public static void back() {
 		processor.keyDown(Input.Keys.BACK);

@@ -70,6 +70,7 @@ public final class SkinSelectScreen extends BaseScreen {
                     skinIndex++;
                 } else {
                     getGame().setScreen(new MenuScreen(getGame(), "back to menu"));
+                    return;
                 }
 
                 if (skinIndex == 1) {

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertArrayEquals;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import framework.BaseScreen;
@@ -81,5 +89,70 @@ public class NtjGameTest {
 		buttons = Host.buttons((BaseScreen) game.getScreen());
 		assertSame(Assets.bombRegion, ((TextureRegionDrawable) buttons.get(6).getStyle().up).getRegion());
 		assertEquals(7, buttons.size());
+	}
+
+	@Test
+	public void theWinAndLossScreensShowTheScoreAndLeadToTheMenuAndTheScores() {
+		HighScores.currentScore = 120;
+		HighScores.scoreLimit = 3;
+		Assets.scoreFont = spy(Assets.scoreFont);
+		game.setScreen(new ScoreScreen(game, "back to Win screen"));
+		Host.frames(game, 1);
+		assertSame(Assets.splashRegion, Host.background(game));
+		verify(Assets.scoreFont).draw(any(), eq("Your score: 120x3"), anyFloat(), anyFloat());
+		Host.tap(game, 0);
+		assertTrue(game.getScreen() instanceof MenuScreen);
+
+		game.setScreen(new MainMenuScreen(game, "back to Lose screen"));
+		verify(platform).showBubble();
+		Host.frames(game, 1);
+		verify(Assets.scoreFont).draw(any(), eq("Your score: 120"), anyFloat(), anyFloat());
+		Host.tap(game, 1);
+		assertTrue(game.getScreen() instanceof HighScoreScreen);
+	}
+
+	@Test
+	public void theHighScoresShowTheSavedTableOfTheChosenModeInOrder() {
+		new File("/sdcard/data/tomandjerry.properties").delete();
+		new File("/sdcard/data").delete();
+		Arrays.fill(HighScores.tomScores, 0);
+		Arrays.fill(HighScores.jerryScores, 0);
+		HighScores.gameMode = GameConstants.tomMode;
+		for (int score : new int[] { 30, 50, 40, 50, 10, 20 })
+			HighScores.addScore(score);
+		HighScores.gameMode = GameConstants.jerryMode;
+		HighScores.addScore(70);
+		HighScores.saveScores();
+		Arrays.fill(HighScores.tomScores, 0);
+		Arrays.fill(HighScores.jerryScores, 0);
+
+		Assets.scoreFont = spy(Assets.scoreFont);
+		Host.tap(game, 1);
+		Host.frames(game, 1);
+		verify(Assets.scoreFont).draw(any(), eq("Score 1:  70"), anyFloat(), anyFloat());
+		Host.tap(game, 0);
+		Host.frames(game, 1);
+		assertArrayEquals(new int[] { 50, 50, 40, 30, 20 }, HighScores.tomScores);
+		verify(Assets.scoreFont).draw(any(), eq("Score 5:  20"), anyFloat(), anyFloat());
+		Host.tap(game, 1);
+		assertEquals(GameConstants.jerryMode, HighScores.gameMode);
+	}
+
+	@Test
+	public void helpStepsThroughThreePagesThenReturnsToTheMenu() {
+		Host.tap(game, 3);
+		Host.frames(game, 1);
+		assertSame(Assets.skinOne, Host.background(game));
+		for (TextureRegion page : new TextureRegion[] { Assets.skinTwo, Assets.skinThree }) {
+			Host.tap(game, Host.buttons((BaseScreen) game.getScreen()).size() - 1);
+			assertSame(page, Host.background(game));
+			Host.frames(game, 2);
+		}
+		Host.tap(game, Host.buttons((BaseScreen) game.getScreen()).size() - 1);
+		assertTrue(game.getScreen() instanceof MenuScreen);
+		Host.frames(game, 1);
+		Host.tap(game, 3);
+		Host.back();
+		assertTrue(game.getScreen() instanceof MenuScreen);
 	}
 }
