@@ -10,8 +10,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
- * Global static store of catmouseg. CatMouseGame sets the fields; the atlas and skin getters load
- * on first use, from the files ntjgame ships, whose regions are the same.
+ * Global static store of catmouseg. CatMouseGame sets the fields; the atlases and the skin are
+ * ntjgame's, whose regions are the ones catmouseg asks for.
  */
 public final class Assets {
 
@@ -62,13 +62,6 @@ public final class Assets {
 	public static Sound winSound;
 	public static Sound catchSound;
 
-	private static TextureAtlas jerryAtlas;
-	private static TextureAtlas tomAtlas;
-	private static TextureAtlas ballAtlas;
-	private static TextureAtlas itemAtlas;
-	private static TextureAtlas daymacAtlas;
-	private static Skin skin;
-
 	/** Reads from internal app assets. The caller owns the new Texture. */
 	public static Texture loadTexture(String file) {
 		return new Texture(Gdx.files.internal(file));
@@ -79,38 +72,26 @@ public final class Assets {
 	}
 
 	public static TextureAtlas getJerryAtlas() {
-		if (jerryAtlas == null)
-			jerryAtlas = new TextureAtlas(Gdx.files.internal("data2/jerry.txt"));
-		return jerryAtlas;
+		return com.fenreza.android.game.ntjgame.Assets.loadJerryAtlas();
 	}
 
 	public static TextureAtlas getTomAtlas() {
-		if (tomAtlas == null)
-			tomAtlas = new TextureAtlas(Gdx.files.internal("data2/tom.txt"));
-		return tomAtlas;
+		return com.fenreza.android.game.ntjgame.Assets.loadTomAtlas();
 	}
 
 	public static TextureAtlas getBallAtlas() {
-		if (ballAtlas == null)
-			ballAtlas = new TextureAtlas(Gdx.files.internal("data2/ball.txt"));
-		return ballAtlas;
+		return com.fenreza.android.game.ntjgame.Assets.loadBallAtlas();
 	}
 
 	public static TextureAtlas getItemAtlas() {
-		if (itemAtlas == null)
-			itemAtlas = new TextureAtlas(Gdx.files.internal("data2/item.txt"));
-		return itemAtlas;
+		return com.fenreza.android.game.ntjgame.Assets.loadItemAtlas();
 	}
 
 	public static TextureAtlas getDaymacAtlas() {
-		if (daymacAtlas == null)
-			daymacAtlas = new TextureAtlas(Gdx.files.internal("data2/daymac.txt"));
-		return daymacAtlas;
+		return com.fenreza.android.game.ntjgame.Assets.loadDayAtlas();
 	}
 
 	public static Skin getSkin() {
-		if (skin == null)
-			skin = new Skin(Gdx.files.internal("skin2/uiskin.json"));
-		return skin;
+		return com.fenreza.android.game.ntjgame.Assets.loadSkin();
 	}
 }
