@@ -452,7 +452,7 @@ public final class GameScreen extends BaseScreen {
 			// time is up: Jerry wins if he still has lives left
 			if (lives > 0) {
 				// A win stores score times lives. For example, 300 points with 2 lives adds 600,
-				// while jerryCount keeps 300.
+				// while currentScore keeps 300.
 				Assets.tomMusic.pause();
 				HighScores.currentScore = score;
 				HighScores.scoreLimit = lives;

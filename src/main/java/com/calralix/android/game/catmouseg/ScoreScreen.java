@@ -92,7 +92,7 @@ public final class ScoreScreen extends BaseScreen {
 		super.render(delta);
 		// Uses a separate batch after super.render, so the text lands over whatever that draws.
 		batch.begin();
-		// jerryCount holds the plain score, which GameScreen sets just before switching here.
+		// currentScore holds the plain score, which GameScreen sets just before switching here.
 		Assets.scoreFont.draw(batch, "Your score: " + HighScores.currentScore, 50,
 				(int) getStage().getHeight() - 50);
 		batch.end();
