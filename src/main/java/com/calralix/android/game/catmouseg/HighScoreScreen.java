@@ -22,7 +22,7 @@ public final class HighScoreScreen extends BaseScreen {
 
 	public HighScoreScreen(Game game, String name) {
 		super(game, name);
-		HighScores.load();
+		HighScores.loadScores();
 
 		final Table leftTable = ButtonFactory.createTable(Assets.getSkin());
 		leftTable.setPosition(-600, leftTable.getY() + 30);
@@ -43,7 +43,7 @@ public final class HighScoreScreen extends BaseScreen {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				super.touchUp(event, x, y, pointer, button);
 				HighScores.gameMode = Constants.MODE_TOM;
-				HighScores.load();
+				HighScores.loadScores();
 			}
 		});
 		jerryTile.addListener(new ActorGestureListener() {
@@ -51,7 +51,7 @@ public final class HighScoreScreen extends BaseScreen {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				super.touchUp(event, x, y, pointer, button);
 				HighScores.gameMode = Constants.MODE_JERRY;
-				HighScores.load();
+				HighScores.loadScores();
 			}
 		});
 	}

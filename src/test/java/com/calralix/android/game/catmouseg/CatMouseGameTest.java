@@ -133,7 +133,7 @@ public class CatMouseGameTest {
 		HighScores.addScore(300);
 		HighScores.gameMode = Constants.MODE_JERRY;
 		HighScores.addScore(200);
-		HighScores.save();
+		HighScores.saveScores();
 		Arrays.fill(HighScores.tomScores, 0);
 
 		Assets.scoreFont = spy(Assets.scoreFont);

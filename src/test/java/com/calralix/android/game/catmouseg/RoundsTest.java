@@ -80,7 +80,7 @@ public class RoundsTest {
 
 		screen.timeLeft = 1;
 		Host.until(game, 1, () -> game.getScreen() instanceof WinScreen);
-		HighScores.load();
+		HighScores.loadScores();
 		assertEquals(points * HighScores.scoreLimit, HighScores.jerryScores[0]);
 	}
 
