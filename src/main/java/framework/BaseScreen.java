@@ -89,6 +89,15 @@ public class BaseScreen extends ScreenAdapter {
 		return elapsedTime;
 	}
 
+	/**
+	 * A screen that is left is never shown again: it is released at the start of the next frame,
+	 * as the frame that left it may still draw with it.
+	 */
+	@Override
+	public void hide() {
+		Gdx.app.postRunnable(this::dispose);
+	}
+
 	@Override
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height, true);

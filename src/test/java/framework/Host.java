@@ -39,11 +39,14 @@ public final class Host {
 	private static boolean touched, justTouched;
 	private static int touchX, touchY;
 	private static InputProcessor processor;
+	private static final List<Runnable> posted = new ArrayList<Runnable>();
 
 	public static void start() {
 		GdxNativesLoader.load();
 		Gdx.app = mock(Application.class);
 		when(Gdx.app.getType()).thenReturn(Application.ApplicationType.HeadlessDesktop);
+		posted.clear();
+		doAnswer(invocation -> posted.add(invocation.getArgument(0))).when(Gdx.app).postRunnable(any());
 		Gdx.files = new HeadlessFiles();
 		Gdx.gl = Gdx.gl20 = mock(GL20.class, invocation -> {
 			String name = invocation.getMethod().getName();
@@ -82,9 +85,12 @@ public final class Host {
 		return mock(type);
 	}
 
-	/** Renders n frames of delta seconds each. */
+	/** Renders n frames of delta seconds, each after the runnables posted so far, as libGDX does. */
 	public static void frames(Game game, int n) {
 		for (int i = 0; i < n; i++) {
+			List<Runnable> runs = new ArrayList<Runnable>(posted);
+			posted.clear();
+			runs.forEach(Runnable::run);
 			game.render();
 			justTouched = false;
 		}

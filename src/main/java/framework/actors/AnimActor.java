@@ -25,6 +25,16 @@ public class AnimActor extends Actor {
 		return animation;
 	}
 
+	/** Starts the animation again from its first frame. */
+	public void reset() {
+		stateTime = 0;
+	}
+
+	/** Seconds since the actor was made or reset. */
+	public float getStateTime() {
+		return stateTime;
+	}
+
 	/** Glides to (x, y) in the given seconds, along with any move already under way. */
 	public void moveTo(float x, float y, float duration) {
 		addAction(Actions.moveTo(x, y, duration));

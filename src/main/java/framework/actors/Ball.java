@@ -9,9 +9,4 @@ public class Ball extends AnimActor {
 	public Ball(float x, float y, float width, float height) {
 		super(x, y, width, height);
 	}
-
-	/** Starts the animation again from its first frame. */
-	public void reset() {
-		stateTime = 0;
-	}
 }

@@ -49,4 +49,9 @@ public class Controls {
 			shapes.rect(area.x, area.y, area.width, area.height);
 		shapes.end();
 	}
+
+	public void dispose() {
+		fireRegion.getTexture().dispose();
+		shapes.dispose();
+	}
 }

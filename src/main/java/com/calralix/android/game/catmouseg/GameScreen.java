@@ -437,8 +437,8 @@ public final class GameScreen extends BaseScreen {
 		batch.begin();
 		// This fires once per whole second. At elapsed 10.3 with tickCount 9, tickCount becomes 10
 		// and timeLeft drops by one.
-		if (tickCount == (int) elapsedTime() - 1) {
-			tickCount = (int) elapsedTime();
+		if (tickCount < (int) elapsedTime()) {
+			tickCount++;
 			timeLeft--;
 			// every 5 seconds, make the game just a little bit harder by speeding up the ball
 			if ((tickCount % 5) == 0) {
@@ -558,5 +558,20 @@ public final class GameScreen extends BaseScreen {
 		if(state == Constants.STATE_RUNNING) {
 			state = Constants.STATE_PAUSED;
 		}
+	}
+
+	/** When resumed, play goes on. */
+	@Override
+	public final void resume() {
+		if (state == Constants.STATE_PAUSED) {
+			state = Constants.STATE_RUNNING;
+		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
+		controls.dispose();
 	}
 }

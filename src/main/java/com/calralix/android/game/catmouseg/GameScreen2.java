@@ -166,6 +166,7 @@ public final class GameScreen2 extends BaseScreen {
 					if (Constants.SOUND_ON)
 						Assets.playSound(Assets.fireSound);
 					tom.clearActions();
+					tom.reset();
 					tom.state = Constants.TOM_THROW;
 					projectile.state = Constants.PROJECTILE_FLYING;
 					// The aim point depends on the player's lane. Above y 120 it aims 10 px left
@@ -359,7 +360,7 @@ public final class GameScreen2 extends BaseScreen {
 		} else if (tom.state == Constants.TOM_THROW) {
 			tom.setAnimation(throwAnimation);
 			// The throw ends on its last frame, index 8 of 9.
-			if (throwAnimation.getKeyFrameIndex(elapsedTime()) == 8) {
+			if (throwAnimation.getKeyFrameIndex(tom.getStateTime()) == 8) {
 				tom.state = Constants.TOM_IDLE;
 			}
 		}
@@ -423,14 +424,14 @@ public final class GameScreen2 extends BaseScreen {
 		} else if (projectile.state == Constants.PROJECTILE_BURST) {
 			projectile.setAnimation(ballBurstAnimation);
 			// The burst lasts until its third frame (index 2) shows.
-			if (ballBurstAnimation.getKeyFrameIndex(elapsedTime()) == 2) {
+			if (ballBurstAnimation.getKeyFrameIndex(projectile.getStateTime()) == 2) {
 				projectile.state = Constants.PROJECTILE_READY;
 			}
 		}
 		batch.begin();
 		// count the time down once per elapsed second
-		if (lastSecond == ((int) elapsedTime() - 1)) {
-			lastSecond = (int) elapsedTime();
+		if (lastSecond < (int) elapsedTime()) {
+			lastSecond++;
 			timeLeft--;
 		}
 		// Lasting until the timer ends is a win. The saved score is multiplied by the remaining
@@ -550,5 +551,12 @@ public final class GameScreen2 extends BaseScreen {
 		getGame().setScreen(
 				new com.calralix.android.game.catmouseg.ModeSelectScreen(game(),
 						"To Choice Tom or Jerry"));
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
+		controls.dispose();
 	}
 }

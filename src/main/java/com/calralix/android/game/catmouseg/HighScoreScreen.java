@@ -83,4 +83,10 @@ public final class HighScoreScreen extends BaseScreen {
 		batch.draw(Assets.tomIcon, HighScores.gameMode == Constants.MODE_TOM ? 68 : 668, 278);
 		batch.end();
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
+	}
 }

@@ -147,6 +147,8 @@ public final class MainMenuScreen extends BaseScreen {
 					Constants.SOUND_ON = false;
 					Assets.jerryMusic.pause();
 				}
+				// The old toggle goes now; render builds the new one.
+				uiTable.remove();
 				rebuildRequested = true;
 			}
 		});
@@ -170,5 +172,11 @@ public final class MainMenuScreen extends BaseScreen {
 			buildSoundToggle();
 			rebuildRequested = false;
 		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
 	}
 }

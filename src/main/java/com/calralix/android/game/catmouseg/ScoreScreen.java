@@ -3,6 +3,7 @@ package com.calralix.android.game.catmouseg;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
@@ -61,12 +62,9 @@ public final class ScoreScreen extends BaseScreen {
 		});
 		batch = new SpriteBatch();
 
-		try {
-			// Blocks the constructing thread for three seconds before the screen is returned; an
-			// interruption only cuts the wait short.
-			Thread.sleep(3000);
-		} catch (Exception insEx) {
-		}
+		// The buttons take taps only three seconds on; the screen shows and runs meanwhile.
+		table2.setTouchable(Touchable.disabled);
+		table2.addAction(Actions.delay(3, Actions.touchable(Touchable.enabled)));
 		ScreenCallback callback = CatMouseGame.app;
 	}
 
@@ -84,6 +82,7 @@ public final class ScoreScreen extends BaseScreen {
 	@Override
 	public final void goBack() {
 		super.goBack();
+		Assets.highScoreMusic.pause();
 		getGame().setScreen(new MainMenuScreen(getGame(), "back to menu"));
 	}
 
@@ -96,5 +95,11 @@ public final class ScoreScreen extends BaseScreen {
 		Assets.scoreFont.draw(batch, "Your score: " + HighScores.currentScore, 50,
 				(int) getStage().getHeight() - 50);
 		batch.end();
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
 	}
 }

@@ -86,4 +86,9 @@ public final class WinScreen extends BaseScreen {
     }
 
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
+    }
 }

@@ -97,10 +97,12 @@ public class CatMouseGameTest {
 		assertFalse(Constants.SOUND_ON);
 		verify(Assets.jerryMusic).pause();
 		Host.frames(game, 2);
-		TextureRegionDrawable up = (TextureRegionDrawable) Host.buttons((BaseScreen) game.getScreen()).get(5).getStyle().up;
+		TextureRegionDrawable up = (TextureRegionDrawable) Host.buttons((BaseScreen) game.getScreen()).get(4).getStyle().up;
 		assertSame(Assets.wallTile, up.getRegion());
-		Host.tap(game, 5);
+		Host.tap(game, 4);
 		assertTrue(Constants.SOUND_ON);
+		Host.frames(game, 2);
+		assertEquals(5, Host.buttons((BaseScreen) game.getScreen()).size());
 	}
 
 	@Test
@@ -115,9 +117,17 @@ public class CatMouseGameTest {
 		Host.tap(game, 1);
 		assertTrue(game.getScreen() instanceof HighScoreScreen);
 
+		Constants.SOUND_ON = true;
+		long start = System.nanoTime();
 		game.setScreen(new ScoreScreen(game, "back to Lose screen"));
+		assertTrue(System.nanoTime() - start < 1_000_000_000L);
 		Host.frames(game, 1);
 		verify(Assets.scoreFont).draw(any(), eq("Your score: 90"), anyFloat(), anyFloat());
+		verify(Assets.highScoreMusic).play();
+		Host.back();
+		verify(Assets.highScoreMusic).pause();
+		game.setScreen(new ScoreScreen(game, "back to Lose screen"));
+		Host.frames(game, 181);
 		Host.tap(game, 0);
 		assertTrue(game.getScreen() instanceof MainMenuScreen);
 		game.setScreen(new WinScreen(game, "back to Win screen"));

@@ -19,6 +19,7 @@ import framework.actors.Item;
 import framework.actors.MouseActor;
 import framework.actors.PlayerActor;
 import framework.actors.Projectile;
+import framework.actors.TomActor;
 
 /** GameScreen (the right tile) and GameScreen2 (the left tile), played from the mode choice. */
 public class RoundsTest {
@@ -85,7 +86,7 @@ public class RoundsTest {
 	}
 
 	@Test
-	public void gameScreenTomsBallCostsALifeUntilTheRoundIsLostAndPauseFreezesIt() {
+	public void gameScreenTomsBallCostsALifeUntilTheRoundIsLostAndPauseFreezesItUntilResume() {
 		Host.tap(game, 1);
 		GameScreen screen = (GameScreen) game.getScreen();
 		Host.frames(game, 1);
@@ -94,6 +95,8 @@ public class RoundsTest {
 		Host.frames(game, 120);
 		assertEquals(timeLeft, screen.timeLeft);
 		game.resume();
+		Host.frames(game, 60);
+		assertEquals(60 - (int) screen.elapsedTime(), screen.timeLeft);
 		screen.goBack();
 		assertTrue(game.getScreen() instanceof ModeSelectScreen);
 
@@ -145,6 +148,35 @@ public class RoundsTest {
 		screen.timeLeft = 1;
 		Host.until(game, 1, () -> game.getScreen() instanceof WinScreen);
 		assertEquals(150, HighScores.currentScore);
+	}
+
+	@Test
+	public void gameScreen2TimesTheThrowAndTheBurstFromTheirStartAndItsClockOutlastsALongFrame() {
+		Host.tap(game, 0);
+		GameScreen2 screen = (GameScreen2) game.getScreen();
+		Host.frames(game, 1);
+		TomActor tom = Host.actors(game, TomActor.class).get(0);
+		MouseActor lower = Host.actors(game, MouseActor.class).get(0);
+		Projectile ball = Host.actors(game, Projectile.class).get(0);
+		Host.until(game, 2, () -> screen.elapsedTime() % 1.8f >= 1.6f);
+		Host.tap(game, 0);
+		float start = screen.elapsedTime();
+		Host.until(game, 2, () -> tom.state == Constants.TOM_IDLE);
+		assertEquals(1.6f, screen.elapsedTime() - start, 0.05f);
+
+		Host.until(game, 8, () -> lower.getX() <= 0);
+		Host.until(game, 3, () -> lower.getX() >= 250);
+		Host.tap(game, 0);
+		Host.until(game, 1, () -> ball.state == Constants.PROJECTILE_BURST);
+		float hit = screen.elapsedTime();
+		Host.until(game, 1, () -> ball.state == Constants.PROJECTILE_READY);
+		assertEquals(0.6f, screen.elapsedTime() - hit, 0.05f);
+
+		Host.delta = 2.5f;
+		Host.frames(game, 1);
+		Host.delta = 1 / 60f;
+		Host.frames(game, 60);
+		assertEquals(60 - (int) screen.elapsedTime(), screen.timeLeft);
 	}
 
 	@Test
