@@ -126,4 +126,10 @@ public final class HighScoreScreen extends BaseScreen {
         }
         batch.end();
     }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
+    }
 }

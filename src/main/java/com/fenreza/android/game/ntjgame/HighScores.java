@@ -37,7 +37,9 @@ public final class HighScores {
         Properties prop = new Properties();
 
         try {
-        	prop.load(new FileInputStream("/sdcard/data/tomandjerry.properties"));
+        	try (FileInputStream in = new FileInputStream("/sdcard/data/tomandjerry.properties")) {
+        		prop.load(in);
+        	}
             
             for (int i=0; i<jerryScores.length; i++) {
             	// Keys are jerry_score0 to jerry_score4 and tom_score0 to tom_score4, matching
@@ -109,7 +111,9 @@ public final class HighScores {
             
        			// Rewrites the whole file with both tables.
        			new File("/sdcard/data").mkdirs();
-       			prop.store(new FileOutputStream("/sdcard/data/tomandjerry.properties"), null);
+       			try (FileOutputStream out = new FileOutputStream("/sdcard/data/tomandjerry.properties")) {
+       				prop.store(out, null);
+       			}
        		}
        		catch (IOException e) {
        			e.printStackTrace();

@@ -95,4 +95,10 @@ public final class MainMenuScreen extends BaseScreen {
         batch.end();
 
        }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
+    }
 }

@@ -124,7 +124,8 @@ public final class MenuScreen extends BaseScreen {
 					GameConstants.soundEnabled = false;
 					Assets.jerryMusic.pause();
 				}
-				// Only a flag is set here; the new toggle is built on the next render.
+				// The old toggle goes now; the new one is built on the next render.
+				table.remove();
 				needsRebuild = true;
 			}
 		});
@@ -143,5 +144,11 @@ public final class MenuScreen extends BaseScreen {
 			buildSoundToggle();
 			needsRebuild = false;
 		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
 	}
 }

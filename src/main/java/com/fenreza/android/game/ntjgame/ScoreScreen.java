@@ -71,4 +71,10 @@ public final class ScoreScreen extends BaseScreen {
 				50, getStage().getHeight() - 50);
 		batch.end();
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
+	}
 }

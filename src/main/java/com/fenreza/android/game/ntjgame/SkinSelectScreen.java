@@ -103,4 +103,10 @@ public final class SkinSelectScreen extends BaseScreen {
             pendingRefresh = false;
         }
     }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
+    }
 }

@@ -430,8 +430,8 @@ public final class TomAndJerryScreen extends BaseScreen {
         batch.begin();
 
         // Decrease game play time and speed
-        if (secondTicks == (int) elapsedTime() - 1) {
-            secondTicks = (int) elapsedTime();
+        if (secondTicks < (int) elapsedTime()) {
+            secondTicks++;
             timeLeft--;
             if (secondTicks % 5 == 0) {
                 ball.speed -= 0.06f;
@@ -487,6 +487,14 @@ public final class TomAndJerryScreen extends BaseScreen {
         if (state == GameConstants.STATE_PLAYING) {
             // Only a playing round becomes paused; while paused, update skips all game logic.
             state = GameConstants.STATE_PAUSED;
+        }
+    }
+
+    @Override
+    public void resume() {
+        // A paused round plays on.
+        if (state == GameConstants.STATE_PAUSED) {
+            state = GameConstants.STATE_PLAYING;
         }
     }
 
@@ -553,5 +561,12 @@ public final class TomAndJerryScreen extends BaseScreen {
         super.goBack();
         Assets.tomMusic.pause();
         getGame().setScreen(new GameSelectScreen(getGame(), "To Choice Tom or Jerry"));
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
+        controls.dispose();
     }
 }

@@ -147,6 +147,7 @@ public final class TomGameScreen extends BaseScreen {
 					if (GameConstants.soundEnabled)
 						Assets.playSound(Assets.throwSound);
 					tom.clearActions();
+					tom.reset();
 					tom.state = TOM_THROW;
 					ball.state = BALL_FLYING;
 					// The target sits left of the paddle when the paddle is above y=120, right of
@@ -332,7 +333,7 @@ public final class TomGameScreen extends BaseScreen {
 			tom.setAnimation(standAnim);
 		} else if (tom.state == TOM_THROW) {
 			tom.setAnimation(throwAnim);
-			if (throwAnim.getKeyFrameIndex(elapsedTime()) == 8)
+			if (throwAnim.getKeyFrameIndex(tom.getStateTime()) == 8)
 				tom.state = TOM_STAND;
 		}
 
@@ -387,7 +388,7 @@ public final class TomGameScreen extends BaseScreen {
 			}
 		} else if (ball.state == BALL_BURST) {
 			ball.setAnimation(ballBurstAnim);
-			if (ballBurstAnim.getKeyFrameIndex(elapsedTime()) == 2)
+			if (ballBurstAnim.getKeyFrameIndex(ball.getStateTime()) == 2)
 				ball.state = BALL_READY;
 		}
 
@@ -395,8 +396,8 @@ public final class TomGameScreen extends BaseScreen {
 		// At most one second is subtracted per frame, when whole elapsed seconds reach lastSecond
 		// + 1. With lastSecond 4 and 5.02 s elapsed, lastSecond becomes 5 and timeLeft drops by
 		// one.
-		if (lastSecond == (int) elapsedTime() - 1) {
-			lastSecond = (int) elapsedTime();
+		if (lastSecond < (int) elapsedTime()) {
+			lastSecond++;
 			timeLeft--;
 		}
 		// Fruits left at time-out means a win, saved as score times fruits left: 600 points with 3
@@ -509,4 +510,10 @@ public final class TomGameScreen extends BaseScreen {
 		game().setScreen(new GameSelectScreen(game(), "To Choice Tom or Jerry"));
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
+		gameState.dispose();
+	}
 }

@@ -80,15 +80,15 @@ public class NtjGameTest {
 		verify(Assets.jerryMusic).pause();
 		Host.frames(game, 2);
 		List<ButtonActor> buttons = Host.buttons((BaseScreen) game.getScreen());
-		assertSame(Assets.bonusRegion, ((TextureRegionDrawable) buttons.get(5).getStyle().up).getRegion());
+		assertSame(Assets.bonusRegion, ((TextureRegionDrawable) buttons.get(4).getStyle().up).getRegion());
 
-		Host.tap(game, 5);
+		Host.tap(game, 4);
 		assertTrue(GameConstants.soundEnabled);
 		verify(Assets.jerryMusic, org.mockito.Mockito.times(2)).play();
 		Host.frames(game, 2);
 		buttons = Host.buttons((BaseScreen) game.getScreen());
-		assertSame(Assets.bombRegion, ((TextureRegionDrawable) buttons.get(6).getStyle().up).getRegion());
-		assertEquals(7, buttons.size());
+		assertSame(Assets.bombRegion, ((TextureRegionDrawable) buttons.get(4).getStyle().up).getRegion());
+		assertEquals(5, buttons.size());
 	}
 
 	@Test

@@ -104,13 +104,17 @@ public class TomAndJerryScreenTest {
 	}
 
 	@Test
-	public void pauseFreezesTheRoundAndBackReturnsToTheGameChoice() {
+	public void pauseFreezesTheRoundUntilResumeAndBackReturnsToTheGameChoice() {
 		game.pause();
 		int timeLeft = screen.timeLeft;
 		Host.touch(28, 130);
 		Host.frames(game, 180);
 		assertEquals(timeLeft, screen.timeLeft);
 		assertEquals(352, jerry.getX(), 0);
+		game.resume();
+		Host.frames(game, 60);
+		assertEquals(60 - (int) screen.elapsedTime(), screen.timeLeft);
+		assertTrue(jerry.getX() < 352);
 		Host.back();
 		assertTrue(game.getScreen() instanceof GameSelectScreen);
 	}

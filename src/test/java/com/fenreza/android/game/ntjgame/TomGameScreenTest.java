@@ -17,6 +17,7 @@ import framework.actors.Ball;
 import framework.actors.GameConstants;
 import framework.actors.MovingActor;
 import framework.actors.PaddleActor;
+import framework.actors.TomActor;
 
 public class TomGameScreenTest {
 	private NtjGame game;
@@ -90,6 +91,31 @@ public class TomGameScreenTest {
 		Arrays.fill(HighScores.tomScores, 0);
 		HighScores.loadScores();
 		assertEquals(500, HighScores.tomScores[0]);
+	}
+
+	@Test
+	public void theThrowAndTheBurstAreTimedFromTheirStartAndTheClockOutlastsALongFrame() {
+		TomActor tom = Host.actors(game, TomActor.class).get(0);
+		Ball ball = Host.actors(game, Ball.class).get(0);
+		Host.until(game, 2, () -> screen.elapsedTime() % 1.8f >= 1.6f);
+		Host.tap(game, 0);
+		float start = screen.elapsedTime();
+		Host.until(game, 2, () -> tom.state == GameConstants.TOM_STAND);
+		assertEquals(1.6f, screen.elapsedTime() - start, 0.05f);
+
+		Host.until(game, 8, () -> nick.getX() <= 0);
+		Host.until(game, 3, () -> nick.getX() >= 250);
+		Host.tap(game, 0);
+		Host.until(game, 1, () -> ball.state == GameConstants.BALL_BURST);
+		float hit = screen.elapsedTime();
+		Host.until(game, 1, () -> ball.state == GameConstants.BALL_READY);
+		assertEquals(0.6f, screen.elapsedTime() - hit, 0.05f);
+
+		Host.delta = 2.5f;
+		Host.frames(game, 1);
+		Host.delta = 1 / 60f;
+		Host.frames(game, 60);
+		assertEquals(60 - (int) screen.elapsedTime(), screen.timeLeft);
 	}
 
 	@Test
