@@ -553,7 +553,7 @@ public final class TomAndJerryScreen extends BaseScreen {
         HighScores.addScore(score);
         HighScores.save();
 
-        getGame().setScreen(new MainMenuScreen(getGame(), "back to Lose screen"));
+        getGame().setScreen(new LoseScreen(getGame(), "back to Lose screen"));
     }
 
     @Override

@@ -500,7 +500,7 @@ public final class TomGameScreen extends BaseScreen {
 		HighScores.loadScores();
 		HighScores.addScore(score);
 		HighScores.saveScores();
-		game().setScreen(new MainMenuScreen(game(), "back to Lose screen"));
+		game().setScreen(new LoseScreen(game(), "back to Lose screen"));
 	}
 
 	@Override

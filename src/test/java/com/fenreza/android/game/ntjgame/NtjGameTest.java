@@ -103,7 +103,7 @@ public class NtjGameTest {
 		Host.tap(game, 0);
 		assertTrue(game.getScreen() instanceof MenuScreen);
 
-		game.setScreen(new MainMenuScreen(game, "back to Lose screen"));
+		game.setScreen(new LoseScreen(game, "back to Lose screen"));
 		verify(platform).showBubble();
 		Host.frames(game, 1);
 		verify(Assets.scoreFont).draw(any(), eq("Your score: 120"), anyFloat(), anyFloat());

@@ -99,7 +99,7 @@ public class TomAndJerryScreenTest {
 		assertEquals(6, lifeIcons());
 		Host.until(game, 8, () -> lifeIcons() == 5);
 		Host.delta = 0.05f;
-		Host.until(game, 40, () -> game.getScreen() instanceof MainMenuScreen);
+		Host.until(game, 40, () -> game.getScreen() instanceof LoseScreen);
 		assertEquals(0, HighScores.scoreLimit);
 	}
 

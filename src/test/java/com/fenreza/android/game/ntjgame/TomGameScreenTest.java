@@ -132,7 +132,7 @@ public class TomGameScreenTest {
 	@Test
 	public void losingEveryFruitEndsTheRoundOnTheLossScreen() {
 		Host.delta = 0.05f;
-		Host.until(game, 55, () -> game.getScreen() instanceof MainMenuScreen);
+		Host.until(game, 55, () -> game.getScreen() instanceof LoseScreen);
 		assertEquals(0, HighScores.scoreLimit);
 	}
 

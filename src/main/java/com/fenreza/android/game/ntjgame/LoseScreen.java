@@ -13,13 +13,14 @@ import framework.ButtonFactory;
 import framework.actors.GameConstants;
 
 /**
- * Top menu: play leads to MenuScreen and the high score button leads to HighScoreScreen.
+ * After a lost round: the score; play leads to MenuScreen and the high score button leads to
+ * HighScoreScreen.
  */
-public final class MainMenuScreen extends BaseScreen {
+public final class LoseScreen extends BaseScreen {
 
     SpriteBatch batch;
 
-    public MainMenuScreen(Game game, String name) {
+    public LoseScreen(Game game, String name) {
         super(game, name);
 
         final Table buttonTable = ButtonFactory.createTable(Assets.loadSkin());
