@@ -93,7 +93,7 @@ public final class MainMenuScreen extends BaseScreen {
 			public void touchUp(final InputEvent event, final float x, final float y,
 					final int pointer, final int button) {
 				super.touchUp(event, x, y, pointer, button);
-				getGame().setScreen(new LevelScreen(getGame(), "To Help Screen"));
+				getGame().setScreen(new HelpScreen(getGame(), "To Help Screen"));
 			}
 		});
 		buildSoundToggle();

@@ -76,7 +76,7 @@ public class CatMouseGameTest {
 		Host.back();
 		Host.frames(game, 1);
 		Host.tap(game, 3);
-		assertTrue(game.getScreen() instanceof LevelScreen);
+		assertTrue(game.getScreen() instanceof HelpScreen);
 	}
 
 	@Test

@@ -13,13 +13,13 @@ import framework.ButtonFactory;
 /**
  * Help: each tap on next shows the next of three pages; a tap on the third returns to the menu.
  */
-public final class LevelScreen extends BaseScreen {
+public final class HelpScreen extends BaseScreen {
 	private final TextureRegion[] pages = { Assets.levelOneBackground, Assets.levelTwoBackground,
 			Assets.levelThreeBackground };
 	/** 0-based index into pages. */
 	int page = 0;
 
-	public LevelScreen(Game game, String name) {
+	public HelpScreen(Game game, String name) {
 		super(game, name);
 
 		final Table table = ButtonFactory.createTable(Assets.getSkin());
