@@ -42,7 +42,7 @@ public final class Assets {
 	public static TextureRegion soundOffIcon;
 	public static TextureRegion highScoreBackground;
 	public static TextureRegion menuButtonA;
-	public static TextureRegion mainMenuBackground;
+	public static TextureRegion winBackground;
 	public static TextureRegion pauseButton;
 	public static TextureRegion soundButton;
 	public static TextureRegion helpButton;

@@ -78,7 +78,7 @@ public final class CatMouseGame extends Game {
 
 		Assets.backgroundTexture = Assets.loadTexture("data1/tomwinlose.png");
 		Assets.menuButtonA = new TextureRegion(Assets.backgroundTexture, 0, 0, 800, 480);
-		Assets.mainMenuBackground = new TextureRegion(Assets.backgroundTexture, 0, 480, 800, 480);
+		Assets.winBackground = new TextureRegion(Assets.backgroundTexture, 0, 480, 800, 480);
 		Assets.pauseButton = new TextureRegion(Assets.backgroundTexture, 802, 0, 214, 43);
 		Assets.soundButton = new TextureRegion(Assets.backgroundTexture, 802, 64, 214, 43);
 		Assets.helpButton = new TextureRegion(Assets.backgroundTexture, 802, 130, 214, 43);

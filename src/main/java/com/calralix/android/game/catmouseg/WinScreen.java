@@ -59,7 +59,7 @@ public final class WinScreen extends BaseScreen {
         super.show();
         // The background is set in show, not in the constructor, so it is applied every time this
         // screen is shown.
-        setBackground(Assets.mainMenuBackground);
+        setBackground(Assets.winBackground);
         refreshBackground();
     }
 

@@ -112,7 +112,7 @@ public class CatMouseGameTest {
 		Assets.scoreFont = spy(Assets.scoreFont);
 		game.setScreen(new WinScreen(game, "back to Win screen"));
 		Host.frames(game, 1);
-		assertSame(Assets.mainMenuBackground, Host.background(game));
+		assertSame(Assets.winBackground, Host.background(game));
 		verify(Assets.scoreFont).draw(any(), eq("Your score: 90x4"), anyFloat(), anyFloat());
 		Host.tap(game, 1);
 		assertTrue(game.getScreen() instanceof HighScoreScreen);
